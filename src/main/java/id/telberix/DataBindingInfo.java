@@ -1,0 +1,8 @@
+package id.telberix;
+
+/**
+ * Declares no members; serves only as a type in this package.
+ */
+public class DataBindingInfo {
+
+}

@@ -1,0 +1,7 @@
+package id.telberix.model;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class CommentSectionModel {
+}

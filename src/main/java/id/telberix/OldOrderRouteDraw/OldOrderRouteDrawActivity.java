@@ -47,7 +47,7 @@ import id.telberix.loopjService.response.ResponseClass;
 import id.telberix.model.DropAddressListBean;
 import id.telberix.model.OrderDetailBean;
 import id.telberix.organic.track.directionhelpers.FetchURL;
-import id.telberix.organic.track.directionhelpers.TaskLoadedCallback;
+import id.telberix.TaskLoadedCallback;
 import id.telberix.util.Constants;
 import id.telberix.util.SharedPref;
 import id.telberix.util.Utils;

@@ -81,6 +81,7 @@ import java.util.Map;
 public class CommentActivity extends AppCompatActivity implements View.OnClickListener {
     @BindView(R.id.image_commenter)
     ImageView image_commenter;
+    @BindView(R.id.img_moreadd) ImageView img_moreadd;
     @BindView(R.id.tv_name)
     TextView tv_name;
     @BindView(R.id.rating)

@@ -87,7 +87,7 @@ import id.telberix.fragment.CaptainsofSealogFragment;
 import id.telberix.fragment.HomeFrag;
 import id.telberix.fragment.JoinFragment;
 import id.telberix.fragment.NavMenuFrag;
-import id.telberix.fragment.OrderFrag;
+import id.telberix.fragment.OrdersFrag;
 import id.telberix.loopjService.AppUrls;
 import id.telberix.loopjService.NetworkManager;
 import id.telberix.loopjService.response.ResponseClass;
@@ -548,7 +548,7 @@ public class Dashboard extends BaseActivity implements NavMenuFrag.FragmentDrawe
 
         } else if (drawerItem.equalsIgnoreCase(mContext.getResources().getString(R.string.orders))) {
             onWhichFrag = 4;
-            fragment = new OrderFrag();
+            fragment = new OrdersFrag();
             loadHomeFragment(true, true);
         } else if (drawerItem.equalsIgnoreCase(mContext.getResources().getString(R.string.Driver_Sales))) {
             Utils.startActivity(mContext, DriverSalesActivity.class);
@@ -734,7 +734,7 @@ public class Dashboard extends BaseActivity implements NavMenuFrag.FragmentDrawe
             e.printStackTrace();
         }
         final String requestBody = obj.toString();
-        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Method.POST, "https://shipping.example/api/v1/wallet/check/wallet-otp", null,
+        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Method.POST, AppUrls.resolveUrl(mContext, "https://shipping.example/api/v1/wallet/check/wallet-otp"), null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -825,7 +825,7 @@ public class Dashboard extends BaseActivity implements NavMenuFrag.FragmentDrawe
             e.printStackTrace();
         }
         final String requestBody = obj.toString();
-        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Method.POST, "https://shipping.example/api/v1/wallet/update-otp", null,
+        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Method.POST, AppUrls.resolveUrl(mContext, "https://shipping.example/api/v1/wallet/update-otp"), null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -939,7 +939,7 @@ public class Dashboard extends BaseActivity implements NavMenuFrag.FragmentDrawe
             e.printStackTrace();
         }
         final String requestBody = obj.toString();
-        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Method.POST, "https://shipping.example/api/v1/wallet/reset-otp", null,
+        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Method.POST, AppUrls.resolveUrl(mContext, "https://shipping.example/api/v1/wallet/reset-otp"), null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -1008,7 +1008,7 @@ public class Dashboard extends BaseActivity implements NavMenuFrag.FragmentDrawe
             // Log the URL
             Log.v("ContentValues", "postURL: " + "http://203.0.113.52:8080/xtendit/check_driver_acc.php");
             HttpClient httpClient = new DefaultHttpClient();
-            HttpPost httpPost = new HttpPost("http://203.0.113.52:8080/xtendit/check_driver_acc.php");
+            HttpPost httpPost = new HttpPost(AppUrls.resolveUrl(this, "http://203.0.113.52:8080/xtendit/check_driver_acc.php"));
             //get saved mobile number
             SharedPreferences mobileprefs = getApplicationContext().getSharedPreferences("MyPrefmobile", MODE_PRIVATE);
             String phonenumber = mobileprefs.getString("mobile", null);

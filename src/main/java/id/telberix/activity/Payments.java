@@ -9,6 +9,7 @@ import android.util.Log;
 import android.webkit.WebView;
 
 import id.telberix.R;
+import id.telberix.loopjService.AppUrls;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -62,7 +63,7 @@ public class Payments extends Activity {
 
         try {
 
-            String postURL = "https://webapp.partner-portal.example/xtendit/getrecords.php";
+            String postURL = AppUrls.resolveUrl(this, "https://webapp.partner-portal.example/xtendit/getrecords.php");
             Log.v(TAG, "postURL: " + postURL);
             HttpClient httpClient = new DefaultHttpClient();
             HttpPost post = new HttpPost(postURL);

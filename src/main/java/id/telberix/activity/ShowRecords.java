@@ -7,6 +7,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import id.telberix.R;
+import id.telberix.loopjService.AppUrls;
 
 /**
  * Shows the driver wallet page for the saved mobile number in a WebView, with JavaScript and DOM
@@ -28,7 +29,7 @@ public class ShowRecords extends Activity {
 
              // If no driver_mobile is saved, string concatenation puts the text "null" into the
              // query.
-             Url = "https://portal.example/xtendit/driver_wallet.php?driver_mobile="+mobile_res;
+             Url = AppUrls.resolveUrl(this, "https://portal.example/xtendit/driver_wallet.php?driver_mobile="+mobile_res);
 
             WebView myWebView = (WebView) findViewById(R.id.webView);
             myWebView.setWebViewClient(new MyWebViewClient(ShowRecords.this));

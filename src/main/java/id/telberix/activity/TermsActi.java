@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import id.telberix.R;
 import id.telberix.custome.BaseActivity;
+import id.telberix.loopjService.AppUrls;
 import id.telberix.util.SharedPref;
 
 /**
@@ -74,18 +75,18 @@ public class TermsActi extends BaseActivity {
         // Matching ignores case. Any other value loads nothing and leaves the title unset.
         if (forWhich.equalsIgnoreCase("Terms")) {
             title.setText(R.string.terms_conditions);
-            webView.loadUrl("https://portal.example/terms-and-conditions-mobile");
+            webView.loadUrl(AppUrls.resolveUrl(mContext, "https://portal.example/terms-and-conditions-mobile"));
         } else if (forWhich.equalsIgnoreCase("Privacy")) {
             title.setText(R.string.privacy_policy);
-            webView.loadUrl("https://portal.example/privacy-policy-mobile");
+            webView.loadUrl(AppUrls.resolveUrl(mContext, "https://portal.example/privacy-policy-mobile"));
         } else if (forWhich.equalsIgnoreCase("FAQ")) {
             title.setText(R.string.faq);
             // If no language is saved, "id" is used as the default, so the Indonesian FAQ is
             // shown.
             if (SharedPref.getLanguage(mContext, "id").equalsIgnoreCase("id")) {
-                webView.loadUrl("https://portal.example/faq-mobile-indo");
+                webView.loadUrl(AppUrls.resolveUrl(mContext, "https://portal.example/faq-mobile-indo"));
             } else {
-                webView.loadUrl("https://portal.example/faq-mobile-english");
+                webView.loadUrl(AppUrls.resolveUrl(mContext, "https://portal.example/faq-mobile-english"));
             }
         }
     }

@@ -26,6 +26,7 @@ import com.moe.pushlibrary.PayloadBuilder;
 
 import id.telberix.R;
 import id.telberix.databinding.FragmentUpcomingBinding;
+import id.telberix.loopjService.AppUrls;
 import id.telberix.model.OrderListBean;
 import id.telberix.organic.adapter.OrganicOrderHistoryAdapter;
 import id.telberix.organic.order.AcceptVendorOrderActivity;
@@ -108,7 +109,7 @@ public class OrganicOrderHistoryFrag extends Fragment implements View.OnClickLis
         // Both the response and error listeners dismiss this dialog.
         Utils.progressDialog(mContext, "loading");
         StringRequest postLoginRequest = new StringRequest(Request.Method.POST,
-                "https://webapp.freight-app.example/sea-ladmin/index.php/api/v1/driver/order/history",
+                AppUrls.resolveUrl(mContext, "https://webapp.freight-app.example/sea-ladmin/index.php/api/v1/driver/order/history"),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -194,7 +194,7 @@ public class WalletDashboard extends BaseActivity implements Pinview.PinViewEven
             e.printStackTrace();
         }
         final String requestBody = jsonBody.toString();
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "https://partner-app.example/api/v1/wallet/check/wallet-otp", null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, AppUrls.resolveUrl(this, "https://partner-app.example/api/v1/wallet/check/wallet-otp"), null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -310,7 +310,7 @@ public class WalletDashboard extends BaseActivity implements Pinview.PinViewEven
             e.printStackTrace();
         }
         final String requestBody = jsonBody.toString();
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "https://partner-app.example/api/v1/wallet/update-otp", null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, AppUrls.resolveUrl(this, "https://partner-app.example/api/v1/wallet/update-otp"), null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {

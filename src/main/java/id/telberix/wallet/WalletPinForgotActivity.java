@@ -22,6 +22,7 @@ import com.android.volley.toolbox.Volley;
 
 import id.telberix.R;
 import id.telberix.databinding.ActivityWalletForgotPinBinding;
+import id.telberix.loopjService.AppUrls;
 import id.telberix.util.Constants;
 import id.telberix.util.Utils;
 
@@ -108,7 +109,7 @@ public class WalletPinForgotActivity extends AppCompatActivity {
         // No JSON object is passed to the request; getBody below supplies the prebuilt string
         // instead.
         JsonObjectRequest jsonObjectRequest =
-                new JsonObjectRequest(Request.Method.POST, "https://wallet-service.example/api/v1/wallet/change-otp", null, new Response.Listener<JSONObject>() {
+                new JsonObjectRequest(Request.Method.POST, AppUrls.resolveUrl(this, "https://wallet-service.example/api/v1/wallet/change-otp"), null, new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         try {

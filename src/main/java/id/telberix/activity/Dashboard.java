@@ -569,6 +569,10 @@ public class Dashboard extends BaseActivity implements NavMenuFrag.FragmentDrawe
             openDilogBoxOldPassword();
         } else if (drawerItem.equalsIgnoreCase(mContext.getResources().getString(R.string.Forgot_Withdraw_Password))) {
             openDilogBoxResetPassword();
+        } else if (drawerItem.equalsIgnoreCase(mContext.getResources().getString(R.string.change_password))) {
+            Intent intent = new Intent(mContext, ChangePassActi.class);
+            intent.putExtra(Constants.FROM_WHICH, getString(R.string.change_password));
+            startActivity(intent);
         } else if (drawerItem.equalsIgnoreCase(mContext.getResources().getString(R.string.chat_List))) {
             Utils.startActivity(mContext, DriverChatListActivity.class);
         } else if (drawerItem.equalsIgnoreCase(mContext.getResources().getString(R.string.

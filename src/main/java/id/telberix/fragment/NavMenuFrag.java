@@ -34,7 +34,7 @@ public class NavMenuFrag extends Fragment {
             R.string.Driver_Sales, R.string.captain_of_Sealog, R.string.community_key, R.string.chat,
             R.string.chat_List, R.string.Driver_Support, R.string.rate_us, R.string.terms_conditions,
             R.string.privacy_policy, R.string.faq, R.string.change_language, R.string.Change_Withdraw_Password,
-            R.string.Forgot_Withdraw_Password, R.string.logout};
+            R.string.Forgot_Withdraw_Password, R.string.change_password, R.string.logout};
 
     private RecyclerView rvNavMenu;
     private View containerView;

@@ -7,7 +7,7 @@ public class DeskForumCommentResponse {
 
     private long id;
     private String content;
-    private List<DeskAttachmentResponse> attachments;
+    private List<DeskAttachmentResponse> attachments = new java.util.ArrayList<>();
     private DeskCreator creator;
     private String createdTime;
 

@@ -1,0 +1,232 @@
+package id.telberix.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import id.telberix.R;
+import id.telberix.support.StandInRule;
+import id.telberix.util.Constants;
+import id.telberix.util.SharedPref;
+import id.telberix.util.Utils;
+import id.telberix.wallet.ToupUpActivity;
+import standin.host.DeviceHost;
+
+/** J1-J8: the start, login by OTP, the base-URL setting, sign-up, forgot and change password. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+
+    private static final String BUDI = "81234567890";
+
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void boot() throws Exception {
+        DeviceHost.boot(app);
+    }
+
+    private Intent nextStarted() throws Exception {
+        Intent[] next = new Intent[1];
+        StandInRule.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private static <A extends Activity> A open(Class<A> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    private String otpSentTo(String mobile) {
+        return standIn.server.store.otps.get(mobile);
+    }
+
+    /** Logs Budi in through the login and OTP screens; returns the intent OtpActi starts. */
+    private Intent logInAsBudi() throws Exception {
+        LoginActi login = open(LoginActi.class, null);
+        type(login, R.id.eTextMobile, BUDI);
+        login.findViewById(R.id.btnLogin).performClick();
+        Intent toOtp = nextStarted();
+        assertEquals(OtpActi.class.getName(), toOtp.getComponent().getClassName());
+
+        OtpActi otp = open(OtpActi.class, toOtp);
+        type(otp, R.id.eTextOtp, otpSentTo(BUDI));
+        otp.findViewById(R.id.btnVerifyOtp).performClick();
+        return nextStarted();
+    }
+
+    @Test
+    public void startCachesAwsDetailsAndRoutesLoggedOutDriverToLogin() throws Exception {
+        open(SplashActi.class, null);
+        assertEquals(LoginActi.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(SharedPref.getAWSModelJSON(app).contains("driver-uploads"));
+    }
+
+    @Test
+    public void startRoutesNewDriverToTopUp() throws Exception {
+        SharedPref.setLogin(app, true);
+        Utils.saveData(app, Constants.WALLET_NEW_DRIVER_REGISTER, "81298765432");
+        open(SplashActi.class, null);
+        assertEquals(ToupUpActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void loginWithOtpLandsOnDashboardAndNextStartSkipsLogin() throws Exception {
+        assertEquals(Dashboard.class.getName(), logInAsBudi().getComponent().getClassName());
+        assertTrue(SharedPref.isLogin(app));
+        assertEquals("42", SharedPref.getUserId(app));
+        assertEquals(BUDI, Utils.getSavedData(app, Constants.LOGIN_DRIVER_MOBILE));
+        assertTrue(SharedPref.getUserModelJSON(app).contains("Budi Santoso"));
+
+        open(SplashActi.class, null);
+        assertEquals(Dashboard.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void wrongOtpUnknownAndInvalidNumbersGoNoFurther() throws Exception {
+        LoginActi login = open(LoginActi.class, null);
+        type(login, R.id.eTextMobile, BUDI);
+        login.findViewById(R.id.btnLogin).performClick();
+        OtpActi otp = open(OtpActi.class, nextStarted());
+        type(otp, R.id.eTextOtp, otpSentTo(BUDI).equals("0000") ? "1111" : "0000");
+        otp.findViewById(R.id.btnVerifyOtp).performClick();
+        StandInRule.waitFor(() -> "The OTP is wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(SharedPref.isLogin(app));
+
+        type(login, R.id.eTextMobile, "81200000000");
+        login.findViewById(R.id.btnLogin).performClick();
+        StandInRule.waitFor(() -> "This mobile number is not registered".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        type(login, R.id.eTextMobile, "12ab");
+        login.findViewById(R.id.btnLogin).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Please enter a valid"));
+        assertFalse(standIn.console().contains("\"mobile\":\"12ab\""));
+    }
+
+    @Test
+    public void baseUrlStoredOnLoginScreenIsTheOneCalled() throws Exception {
+        String standInUrl = SharedPref.getBaseUrl(app);
+        SharedPref.setBaseUrl(app, "");
+        LoginActi login = open(LoginActi.class, null);
+        type(login, R.id.eTextBaseUrl, standInUrl);
+        login.findViewById(R.id.btnSave).performClick();
+        assertEquals(standInUrl, SharedPref.getBaseUrl(app));
+
+        type(login, R.id.eTextMobile, BUDI);
+        login.findViewById(R.id.btnLogin).performClick();
+        assertEquals(OtpActi.class.getName(), nextStarted().getComponent().getClassName());
+        assertNotNull(otpSentTo(BUDI));
+    }
+
+    @Test
+    public void signUpOpensFromLogin() throws Exception {
+        LoginActi login = open(LoginActi.class, null);
+        login.findViewById(R.id.txtRegister).performClick();
+        Intent toSignUp = nextStarted();
+        assertEquals(NewRegistrationActi.class.getName(), toSignUp.getComponent().getClassName());
+        assertNotNull(open(NewRegistrationActi.class, toSignUp));
+    }
+
+    @Test
+    public void forgotPasswordResetsItThroughOtp() throws Exception {
+        LoginActi login = open(LoginActi.class, null);
+        login.findViewById(R.id.txtForgotPass).performClick();
+        ForgotPassActi forgot = open(ForgotPassActi.class, nextStarted());
+        type(forgot, R.id.eTextMobileFP, BUDI);
+        forgot.findViewById(R.id.btnSubmitFP).performClick();
+
+        OtpActi otp = open(OtpActi.class, nextStarted());
+        type(otp, R.id.eTextOtp, otpSentTo(BUDI));
+        otp.findViewById(R.id.btnVerifyOtp).performClick();
+        Intent toChange = nextStarted();
+        assertEquals(app.getString(R.string.otp), toChange.getStringExtra(Constants.FROM_WHICH));
+
+        ChangePassActi change = open(ChangePassActi.class, toChange);
+        type(change, R.id.eTextPassFP, "newpass1");
+        type(change, R.id.eTextConfirmPassFP, "newpass1");
+        change.findViewById(R.id.btnSubmitFP).performClick();
+        assertEquals(LoginActi.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("newpass1",
+                standIn.server.store.find("drivers", "mobile", BUDI).get("password").getAsString());
+    }
+
+    @Test
+    public void changePasswordFromTheDrawerChecksTheOldOne() throws Exception {
+        Dashboard dashboard = open(Dashboard.class, logInAsBudi());
+        ((DrawerLayout) dashboard.findViewById(R.id.drawerLayout)).openDrawer(GravityCompat.START);
+        RecyclerView menu = dashboard.findViewById(R.id.rvNavMenu);
+        String title = dashboard.getString(R.string.change_password);
+        int row = 0;
+        while (row < menu.getAdapter().getItemCount() && !hasText(rowAt(menu, row), title)) {
+            row++;
+        }
+        StandInRule.tapRow(menu, row);
+        Intent toChange = nextStarted();
+        assertEquals(title, toChange.getStringExtra(Constants.FROM_WHICH));
+
+        ChangePassActi change = open(ChangePassActi.class, toChange);
+        type(change, R.id.eTextOldPassFP, "wrong1");
+        type(change, R.id.eTextPassFP, "newpass2");
+        type(change, R.id.eTextConfirmPassFP, "newpass2");
+        change.findViewById(R.id.btnSubmitFP).performClick();
+        StandInRule.waitFor(() -> "The old password is wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(change.isFinishing());
+
+        type(change, R.id.eTextOldPassFP, "secret1");
+        change.findViewById(R.id.btnSubmitFP).performClick();
+        StandInRule.waitFor(change::isFinishing);
+        assertEquals("newpass2",
+                standIn.server.store.find("drivers", "mobile", BUDI).get("password").getAsString());
+    }
+
+    private static View rowAt(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        StandInRule.idle();
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView) {
+            return text.contentEquals(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -42,5 +42,13 @@ public class ZohoSalesIQ {
         public static String getName() {
             return name;
         }
+
+        public static String getEmail() {
+            return email;
+        }
+
+        public static String getContactNumber() {
+            return contactNumber;
+        }
     }
 }

@@ -71,7 +71,10 @@ public class Utils {
 
     /** Ends the session: clears the preferences and saved data and opens login on a new task. */
     public static void logout(Activity activity) {
+        // the server setting is not part of the session: it stays for the next login
+        String baseUrl = SharedPref.getBaseUrl(activity);
         SharedPref.clearSharedPreference();
+        SharedPref.setBaseUrl(activity, baseUrl);
         savedData(activity).edit().clear().commit();
         Intent intent = new Intent(activity, LoginActi.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

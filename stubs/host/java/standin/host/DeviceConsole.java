@@ -1,0 +1,434 @@
+/*
+ * Stand-in for the device around the app, driven by a person: the start. It starts the backend stand-in on a free
+ * loopback port (its console is printed as it comes), stores its URL with the app's base-URL setting, boots the app
+ * as a device would (the manifest's Application, DeviceHost.boot, then the manifest's MAIN/LAUNCHER activity) and
+ * reads commands from standard input: show, tap <id or text> [row], type <id> <text>, back, dialog <button>,
+ * screenshot <file.png>, quit. Like the system, it creates each activity the app starts, returns to the one below
+ * (with its result) when one finishes, and shows the app's toasts. It plays the host's part and no more.
+ * Run (after the build): mvn -q exec:java -Dexec.classpathScope=test -Dexec.mainClass=standin.host.DeviceConsole
+ * It runs as a JUnit class under RobolectricTestRunner, which builds the sandbox; its name keeps it out of mvn test.
+ */
+package standin.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsSpinner;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.NoSuchElementException;
+import java.util.concurrent.TimeUnit;
+
+import standin.backend.AppStandIn;
+import standin.backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DeviceConsole {
+
+    /** An activity on the back stack, with the request code it was started for. */
+    private static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final int requestCode;
+        boolean stopped;
+
+        Screen(ActivityController<? extends Activity> controller, int requestCode) {
+            this.controller = controller;
+            this.requestCode = requestCode;
+        }
+
+        Activity activity() {
+            return controller.get();
+        }
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<Screen> stack = new ArrayList<>();
+    private int toasts;
+
+    public static void main(String[] args) {
+        System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        Result result = JUnitCore.runClasses(DeviceConsole.class);
+        for (Failure failure : result.getFailures()) {
+            System.out.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        BackendServer server = AppStandIn.start(app, System.out);
+        DeviceHost.boot(app);
+        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
+        settle(3000);
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        String line;
+        while (!stack.isEmpty() && (line = in.readLine()) != null && !line.trim().equals("quit")) {
+            System.out.println("> " + line.trim());
+            String[] word = line.trim().split("\\s+", 3);
+            try {
+                command(word);
+                settle(1500);
+            } catch (NoSuchElementException e) {
+                System.out.println(e.getMessage());
+            } catch (Exception | Error e) {
+                System.out.println("error: " + e);
+                e.printStackTrace();
+            }
+        }
+        if (stack.isEmpty()) {
+            System.out.println("the app's last screen closed");
+        }
+        server.stop();
+    }
+
+    private void command(String[] word) throws Exception {
+        String arg = word.length > 1 ? word[1] : "";
+        switch (word[0]) {
+            case "show":
+                show();
+                break;
+            case "tap":
+                String name = line(word);
+                int row = name.matches(".* \\d+") ? Integer.parseInt(name.substring(name.lastIndexOf(' ') + 1)) : -1;
+                tap(find(row < 0 ? name : name.substring(0, name.lastIndexOf(' '))), row);
+                break;
+            case "type":
+                ((EditText) find(arg)).setText(word.length > 2 ? word[2] : "");
+                break;
+            case "back":
+                if (dialog() != null) {
+                    dialog().onBackPressed();
+                } else {
+                    top().activity().onBackPressed();
+                }
+                break;
+            case "dialog":
+                answer(line(word));
+                break;
+            case "screenshot":
+                screenshot(arg);
+                break;
+            default:
+                System.out.println("commands: show | tap <id or text> [row] | type <id> <text> | back"
+                        + " | dialog <button text|positive|negative|neutral> | screenshot <file.png> | quit");
+        }
+    }
+
+    private static String line(String[] word) {
+        return String.join(" ", word).substring(word[0].length()).trim();
+    }
+
+    private Screen top() {
+        return stack.get(stack.size() - 1);
+    }
+
+    private static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The windows a finger reaches: the open dialog's, then the top activity's. */
+    private List<View> windows() {
+        List<View> roots = new ArrayList<>();
+        if (dialog() != null) {
+            roots.add(dialog().getWindow().getDecorView());
+        }
+        roots.add(top().activity().getWindow().getDecorView());
+        return roots;
+    }
+
+    // ---- the system's part: starting, finishing and returning to activities
+
+    /** Creates the activity an intent names, as the system does, above the current one. */
+    private void start(Intent intent, int requestCode) {
+        ComponentName name = intent.getComponent();
+        ResolveInfo resolved = name == null ? app.getPackageManager().resolveActivity(intent, 0) : null;
+        if (resolved != null) {
+            name = new ComponentName(resolved.activityInfo.packageName, resolved.activityInfo.name);
+        }
+        Class<? extends Activity> screen;
+        try {
+            screen = Class.forName(name.getClassName()).asSubclass(Activity.class);
+        } catch (Exception e) {
+            System.out.println("(no app on this device handles " + intent + ")");
+            return;
+        }
+        boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0
+                    || clearTop && stack.subList(0, i + 1).stream().anyMatch(s -> s.activity().getClass() == screen)) {
+                stack.get(i).activity().finish();
+            }
+        }
+        Screen below = stack.isEmpty() ? null : top();
+        if (below != null && !below.stopped) {
+            below.controller.pause();
+        }
+        stack.add(new Screen(Robolectric.buildActivity(screen, intent).setup(), requestCode));
+        if (below != null && !below.stopped) {
+            below.controller.stop();
+            below.stopped = true;
+        }
+    }
+
+    /** Takes finished activities off the stack; the one below the top comes back with its result. */
+    private void finishDone() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Screen screen = stack.get(i);
+            if (!screen.activity().isFinishing()) {
+                continue;
+            }
+            stack.remove(i);
+            if (!screen.stopped) {
+                screen.controller.pause();
+            }
+            if (i > 0 && i == stack.size()) {
+                Screen back = top();
+                ShadowActivity finished = shadowOf(screen.activity());
+                if (screen.requestCode >= 0) {
+                    shadowOf(back.activity()).callOnActivityResult(screen.requestCode, finished.getResultCode(),
+                            finished.getResultIntent());
+                }
+                back.controller.restart().resume();
+                back.stopped = false;
+            }
+            if (!screen.stopped) {
+                screen.controller.stop();
+            }
+            screen.controller.destroy();
+        }
+    }
+
+    /** Runs the app until it is quiet for the given real time, following the activities it starts and finishes. */
+    private void settle(long quietMillis) throws Exception {
+        long end = System.currentTimeMillis() + quietMillis;
+        long last = System.currentTimeMillis() - 20;
+        while (!stack.isEmpty() && System.currentTimeMillis() < end) {
+            Activity before = top().activity();
+            long now = System.currentTimeMillis();
+            ShadowLooper.idleMainLooper(now - last, TimeUnit.MILLISECONDS); // the clock keeps pace with real time
+            last = now;
+            if (!stack.isEmpty()) {
+                frame(); // the display draws each frame (views animate as they draw)
+            }
+            ShadowActivity.IntentForResult next;
+            while ((next = shadowOf(top().activity()).getNextStartedActivityForResult()) != null) {
+                shadowOf(app).getNextStartedActivity();
+                start(next.intent, next.requestCode);
+            }
+            finishDone();
+            if (ShadowToast.shownToastCount() > toasts) {
+                toasts = ShadowToast.shownToastCount();
+                System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+            }
+            if (stack.isEmpty() || top().activity() != before) {
+                end = System.currentTimeMillis() + quietMillis;
+                System.out.println(stack.isEmpty() ? "" : "screen: " + top().activity().getClass().getName());
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    // ---- the user's part: looking, touching, typing
+
+    private void show() {
+        System.out.println("screen: " + top().activity().getClass().getName());
+        for (View root : windows()) {
+            System.out.println(root == top().activity().getWindow().getDecorView() ? "window:" : "dialog:");
+            print(root, "  ");
+        }
+    }
+
+    private void print(View view, String indent) {
+        if (!view.isShown()) {
+            return;
+        }
+        String text = view instanceof TextView ? ((TextView) view).getText().toString() : "";
+        if (view instanceof EditText && text.isEmpty() && ((EditText) view).getHint() != null) {
+            text = "(hint: " + ((EditText) view).getHint() + ")";
+        }
+        if (text.isEmpty() && view.getContentDescription() != null) {
+            text = "[" + view.getContentDescription() + "]";
+        }
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            text = ((RecyclerView) view).getAdapter().getItemCount() + " rows";
+        } else if (view instanceof AdapterView && ((AdapterView<?>) view).getAdapter() != null) {
+            text = ((AdapterView<?>) view).getAdapter().getCount() + " rows";
+        }
+        boolean shown = view.getId() != View.NO_ID || !text.isEmpty();
+        if (shown) {
+            System.out.println(indent + idName(view) + "  " + view.getClass().getSimpleName()
+                    + (text.isEmpty() ? "" : "  \"" + text.replace("\n", "\\n") + "\""));
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                if (view instanceof RecyclerView) {
+                    System.out.println(indent + " row " + ((RecyclerView) view).getChildAdapterPosition(child) + ":");
+                }
+                print(child, shown ? indent + "  " : indent);
+            }
+        }
+    }
+
+    private static String idName(View view) {
+        try {
+            return view.getId() == View.NO_ID ? "-" : view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return "-";
+        }
+    }
+
+    /** The visible view with this id name, else the one with this text or content description. */
+    private View find(String idName) {
+        for (View root : windows()) {
+            View found = find(root, idName);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new NoSuchElementException("no visible view " + idName);
+    }
+
+    private static View find(View view, String idName) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (idName.equals(idName(view)) || view instanceof TextView && idName.equals(((TextView) view).getText().toString())
+                || idName.equals(String.valueOf(view.getContentDescription()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), idName);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void tap(View view, int row) {
+        if (row < 0) {
+            view.performClick();
+        } else if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            list.scrollToPosition(row);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            touch(list, list.getLayoutManager().findViewByPosition(row));
+        } else if (view instanceof AbsSpinner) {
+            ((AbsSpinner) view).setSelection(row);
+        } else {
+            AdapterView<?> list = (AdapterView<?>) view;
+            list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row,
+                    list.getAdapter().getItemId(row));
+        }
+    }
+
+    /** A finger's touch on the middle of a row (list rows listen for touches). */
+    private static void touch(ViewGroup list, View row) {
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Presses the open dialog's button named by its text or by positive, negative or neutral. */
+    private void answer(String button) {
+        if (dialog() == null) {
+            throw new NoSuchElementException("no dialog is open");
+        }
+        String[] roles = {"positive", "negative", "neutral"};
+        for (int i = 0; i < roles.length; i++) {
+            if (roles[i].equalsIgnoreCase(button)) {
+                dialog().getWindow().getDecorView().findViewById(android.R.id.button1 + i).performClick();
+                return;
+            }
+        }
+        View match = withText(dialog().getWindow().getDecorView(), button);
+        if (match == null) {
+            throw new NoSuchElementException("the dialog has no button " + button);
+        }
+        match.performClick();
+    }
+
+    private static View withText(View view, String text) {
+        if (view.isShown() && view instanceof TextView && view.isClickable()
+                && text.equalsIgnoreCase(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Draws the screen as the display shows it: the open dialog over the dimmed activity. */
+    private Bitmap frame() {
+        View screen = top().activity().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        screen.draw(canvas);
+        if (dialog() != null) {
+            View window = dialog().getWindow().getDecorView();
+            canvas.drawColor(0x99000000);
+            canvas.translate((screen.getWidth() - window.getWidth()) / 2f, (screen.getHeight() - window.getHeight()) / 2f);
+            window.draw(canvas);
+        }
+        return bitmap;
+    }
+
+    private void screenshot(String file) throws Exception {
+        Bitmap bitmap = frame();
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("wrote " + file + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
+    }
+}

@@ -119,8 +119,10 @@ final class DriverRoutes {
             if (driver == null) {
                 return rc(false, "Unknown driver", null);
             }
-            if (r.str("identificationNumber").trim().isEmpty() || r.str("licenceNumber").trim().isEmpty()) {
-                return rc(false, "The KTP and licence numbers are required", null);
+            // the form asks no licence for a vehicle without a motor
+            boolean motorised = !r.str("truckCategoryId").matches("(?i)cycle|drone");
+            if (r.str("identificationNumber").trim().isEmpty() || motorised && r.str("licenceNumber").trim().isEmpty()) {
+                return rc(false, motorised ? "The KTP and licence numbers are required" : "The KTP number is required", null);
             }
             for (java.util.Map.Entry<String, JsonElement> e : r.fields.entrySet()) {
                 if (!"mobile".equals(e.getKey()) && !"recordId".equals(e.getKey())) {

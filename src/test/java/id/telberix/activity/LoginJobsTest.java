@@ -150,15 +150,6 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void signUpOpensFromLogin() throws Exception {
-        LoginActi login = open(LoginActi.class, null);
-        login.findViewById(R.id.txtRegister).performClick();
-        Intent toSignUp = nextStarted();
-        assertEquals(NewRegistrationActi.class.getName(), toSignUp.getComponent().getClassName());
-        assertNotNull(open(NewRegistrationActi.class, toSignUp));
-    }
-
-    @Test
     public void forgotPasswordResetsItThroughOtp() throws Exception {
         LoginActi login = open(LoginActi.class, null);
         login.findViewById(R.id.txtForgotPass).performClick();

@@ -167,7 +167,12 @@ public class DeskTicketDetailsConversationAdapter extends DeskLoadmoreAdapter {
         ((TextView) row.findViewById(R.id.desk_ticket_subject)).setText(ticket.getSubject());
         ((TextView) row.findViewById(R.id.desk_ticket_status)).setText(ticket.getStatus());
         final TextView priority = row.findViewById(R.id.desk_ticket_priority);
-        priority.setText(ticket.getPriority());
+        // The ticket's priority is shown once; later rebinds keep what was chosen since (or what
+        // the screen put back when the change failed), as the ticket object is not updated.
+        if (priority.getTag() != ticket) {
+            priority.setText(ticket.getPriority());
+            priority.setTag(ticket);
+        }
         final List<String> priorities = priorityValues();
         if (priorities.isEmpty()) {
             priority.setOnClickListener(null);

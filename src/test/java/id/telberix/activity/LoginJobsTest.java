@@ -5,30 +5,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static id.telberix.support.Screens.nextStarted;
+import static id.telberix.support.Screens.open;
+import static id.telberix.support.Screens.type;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
-
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import id.telberix.R;
+import id.telberix.support.Screens;
 import id.telberix.support.StandInRule;
 import id.telberix.util.Constants;
 import id.telberix.util.SharedPref;
@@ -36,7 +30,7 @@ import id.telberix.util.Utils;
 import id.telberix.wallet.ToupUpActivity;
 import standin.host.DeviceHost;
 
-/** J1-J8: the start, login by OTP, the base-URL setting, sign-up, forgot and change password. */
+/** J1-J8: the start, login by OTP, the base-URL setting, forgot and change password (sign-up: RegistrationJobsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
@@ -50,20 +44,6 @@ public class LoginJobsTest {
     @Before
     public void boot() throws Exception {
         DeviceHost.boot(app);
-    }
-
-    private Intent nextStarted() throws Exception {
-        Intent[] next = new Intent[1];
-        StandInRule.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    private static <A extends Activity> A open(Class<A> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     private String otpSentTo(String mobile) {
@@ -175,14 +155,8 @@ public class LoginJobsTest {
     @Test
     public void changePasswordFromTheDrawerChecksTheOldOne() throws Exception {
         Dashboard dashboard = open(Dashboard.class, logInAsBudi());
-        ((DrawerLayout) dashboard.findViewById(R.id.drawerLayout)).openDrawer(GravityCompat.START);
-        RecyclerView menu = dashboard.findViewById(R.id.rvNavMenu);
         String title = dashboard.getString(R.string.change_password);
-        int row = 0;
-        while (row < menu.getAdapter().getItemCount() && !hasText(rowAt(menu, row), title)) {
-            row++;
-        }
-        StandInRule.tapRow(menu, row);
+        Screens.tapMenu(dashboard, R.string.change_password);
         Intent toChange = nextStarted();
         assertEquals(title, toChange.getStringExtra(Constants.FROM_WHICH));
 
@@ -199,25 +173,5 @@ public class LoginJobsTest {
         StandInRule.waitFor(change::isFinishing);
         assertEquals("newpass2",
                 standIn.server.store.find("drivers", "mobile", BUDI).get("password").getAsString());
-    }
-
-    private static View rowAt(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        StandInRule.idle();
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView) {
-            return text.contentEquals(((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

@@ -4,6 +4,8 @@
 package com.zoho.livechat.android.utils;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -37,9 +39,15 @@ public class GetArticleDepartments extends Thread {
             Log.e("GetArticleDepartments", "cannot read " + source, e);
         }
         SalesIQCache.setArticles(departments, articles);
-        Intent intent = new Intent("receivearticles");
+        final Intent intent = new Intent("receivearticles");
         intent.putExtra("message", "depts");
-        LocalBroadcastManager.getInstance(ZohoSalesIQ.getApplication()).sendBroadcast(intent);
+        // announced from the main thread, as an answer from the network arrives after the screen has resumed
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                LocalBroadcastManager.getInstance(ZohoSalesIQ.getApplication()).sendBroadcast(intent);
+            }
+        });
     }
 
     private static class Data {

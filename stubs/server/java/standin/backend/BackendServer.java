@@ -167,6 +167,8 @@ public class BackendServer {
             response = new Response(500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
         ex.getResponseHeaders().set("Content-Type", response.type);
+        // no kept-alive connections: each test starts the stand-in anew, often on a port an earlier one used
+        ex.getResponseHeaders().set("Connection", "close");
         for (Map.Entry<String, String> h : response.headers.entrySet()) {
             ex.getResponseHeaders().set(h.getKey(), h.getValue());
         }

@@ -20,7 +20,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +38,6 @@ import id.telberix.organic.chat.DriverToCustomerChatActivity;
 import id.telberix.organic.order.AcceptVendorOrderActivity;
 import id.telberix.service.UpdateLatLngService;
 import id.telberix.support.StandInRule;
-import standin.host.DeviceHost;
 
 /** The drawer's lists (orders, marketplace history, chats, communities), an order link, the location updates. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,11 +49,6 @@ public class DriverScreensJobsTest {
     public StandInRule standIn = new StandInRule();
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void boot() throws Exception {
-        DeviceHost.boot(app);
-    }
 
     private static RecyclerView listShown(View screen, int id, int rows) throws Exception {
         RecyclerView list = screen.findViewById(id);

@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +27,6 @@ import id.telberix.util.Constants;
 import id.telberix.util.SharedPref;
 import id.telberix.util.Utils;
 import id.telberix.wallet.ToupUpActivity;
-import standin.host.DeviceHost;
 
 /** J1-J8: the start, login by OTP, the base-URL setting, forgot and change password (sign-up: RegistrationJobsTest). */
 @RunWith(RobolectricTestRunner.class)
@@ -40,11 +38,6 @@ public class LoginJobsTest {
     public StandInRule standIn = new StandInRule();
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void boot() throws Exception {
-        DeviceHost.boot(app);
-    }
 
     private String otpSentTo(String mobile) {
         return standIn.server.store.otps.get(mobile);

@@ -24,7 +24,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +39,6 @@ import id.telberix.R;
 import id.telberix.support.StandInRule;
 import id.telberix.util.Constants;
 import id.telberix.util.Utils;
-import standin.host.DeviceHost;
 
 /** Sign-up from the login screen and the profile activation from the drawer, with their photos. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,11 +49,6 @@ public class RegistrationJobsTest {
     public StandInRule standIn = new StandInRule();
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void boot() throws Exception {
-        DeviceHost.boot(app);
-    }
 
     /** Plays the camera: writes a picture where the screen asked and hands back the result. */
     private void takePhoto(Activity screen, int view) throws Exception {

@@ -18,8 +18,12 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import standin.backend.BackendServer;
+import standin.host.DeviceHost;
 
-/** Starts the backend stand-in on a free loopback port for each test and stores its URL as the app's base URL. */
+/**
+ * Boots the device's part (providers, permissions) and starts the backend stand-in on a free loopback port for each
+ * test, storing its URL as the app's base URL.
+ */
 public class StandInRule extends ExternalResource {
 
     public BackendServer server;
@@ -28,6 +32,7 @@ public class StandInRule extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         Context context = RuntimeEnvironment.getApplication();
+        DeviceHost.boot(RuntimeEnvironment.getApplication());
         server = standin.backend.AppStandIn.start(context, new PrintStream(console, true));
     }
 

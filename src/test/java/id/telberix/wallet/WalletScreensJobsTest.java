@@ -14,7 +14,6 @@ import android.widget.Spinner;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import id.telberix.R;
 import id.telberix.support.StandInRule;
 import id.telberix.wallet.DebitCard.CardActivity;
-import standin.host.DeviceHost;
 
 /** The wallet's withdraw, history tabs and card top-up, reached from the Dashboard's balance. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,11 +32,6 @@ public class WalletScreensJobsTest {
     public StandInRule standIn = new StandInRule();
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void boot() throws Exception {
-        DeviceHost.boot(app);
-    }
 
     /** Budi's wallet dashboard, opened from the balance on his Dashboard. */
     private WalletDashboard walletOfBudi() throws Exception {

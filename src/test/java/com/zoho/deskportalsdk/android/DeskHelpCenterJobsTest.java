@@ -30,7 +30,6 @@ import com.zoho.deskportalsdk.android.activity.DeskSolutionFeedBackActivity;
 import com.zoho.deskportalsdk.android.repository.DeskBaseRepository;
 import com.zoho.livechat.android.ui.activities.SalesIQActivity;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +43,6 @@ import java.nio.file.Files;
 
 import id.telberix.support.Screens;
 import id.telberix.support.StandInRule;
-import standin.host.DeviceHost;
 
 /** The help desk's guest jobs (0-6, 21, and 22's chat button), each from Dashboard's "Driver Support" row. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,11 +54,6 @@ public class DeskHelpCenterJobsTest {
     public StandInRule standIn = new StandInRule();
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void boot() throws Exception {
-        DeviceHost.boot(app);
-    }
 
     @Test
     public void supportHomeShowsTheGuestModules() throws Exception {

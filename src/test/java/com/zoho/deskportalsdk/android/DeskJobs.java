@@ -35,7 +35,6 @@ import id.telberix.activity.Dashboard;
 import id.telberix.activity.LoginActi;
 import id.telberix.activity.OtpActi;
 import id.telberix.support.StandInRule;
-import standin.host.DeviceHost;
 
 /** The way into the help-desk portal for its jobs: Budi logs in to the app and is signed in to the portal. */
 public abstract class DeskJobs {
@@ -47,7 +46,6 @@ public abstract class DeskJobs {
 
     @Before
     public void boot() throws Exception {
-        DeviceHost.boot(app);
         DeskSignIn.as(app, "5001", "budi@driver.example");
     }
 

@@ -21,7 +21,6 @@ import com.zoho.deskportalsdk.R;
 import com.zoho.deskportalsdk.android.activity.DeskNewTicketArchActivity;
 import com.zoho.deskportalsdk.android.util.DeskLabelTextSpinner;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +33,6 @@ import java.nio.file.Files;
 
 import id.telberix.support.Screens;
 import id.telberix.support.StandInRule;
-import standin.host.DeviceHost;
 
 /** Job 7: a guest raises a ticket from the desk home; and the form's field rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,11 +42,6 @@ public class DeskNewTicketJobTest {
     public StandInRule standIn = new StandInRule();
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void boot() throws Exception {
-        DeviceHost.boot(app);
-    }
 
     @Test
     public void guestRaisesATicketWithProductFieldsAndAttachment() throws Exception {

@@ -2,19 +2,18 @@ package com.zoho.livechat.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static id.telberix.support.Screens.logIn;
+import static id.telberix.support.Screens.nextStarted;
+import static id.telberix.support.Screens.open;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.livechat.android.ui.activities.ArticlesActivity;
@@ -29,17 +28,14 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import id.telberix.activity.Dashboard;
-import id.telberix.activity.LoginActi;
-import id.telberix.activity.OtpActi;
 import id.telberix.organic.DriverSalesActivity;
+import id.telberix.support.Screens;
 import id.telberix.support.StandInRule;
 import id.telberix.wallet.WalletDashboard;
-import standin.host.DeviceHost;
 
 /** J22, J83, J96: live chat from the drawer, Driver Sales and the wallet; the live-chat article departments. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +51,6 @@ public class LiveChatJobsTest {
 
     @Before
     public void boot() throws Exception {
-        DeviceHost.boot(app);
         ZohoSalesIQ.Visitor.setName(null);
         ZohoSalesIQ.Visitor.setEmail(null);
         ZohoSalesIQ.Visitor.setContactNumber(null);
@@ -65,32 +60,6 @@ public class LiveChatJobsTest {
     @After
     public void restoreArticles() {
         GetArticleDepartments.source = articlesSource;
-    }
-
-    private Intent nextStarted() throws Exception {
-        Intent[] next = new Intent[1];
-        StandInRule.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    private static <A extends Activity> A open(Class<A> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private Dashboard logInAsBudi() throws Exception {
-        LoginActi login = open(LoginActi.class, null);
-        ((EditText) login.findViewById(R.id.eTextMobile)).setText(BUDI);
-        login.findViewById(R.id.btnLogin).performClick();
-        OtpActi otp = open(OtpActi.class, nextStarted());
-        ((EditText) otp.findViewById(R.id.eTextOtp)).setText(standIn.server.store.otps.get(BUDI));
-        otp.findViewById(R.id.btnVerifyOtp).performClick();
-        return open(Dashboard.class, nextStarted());
-    }
-
-    private void tapDrawerRow(Dashboard dashboard, int title) {
-        ((DrawerLayout) dashboard.findViewById(R.id.drawerLayout)).openDrawer(GravityCompat.START);
-        RecyclerView menu = dashboard.findViewById(R.id.rvNavMenu);
-        StandInRule.tapRow(menu, rowWith(menu, dashboard.getString(title)));
     }
 
     /** Checks that live chat was opened with Budi as the visitor, and opens it. */
@@ -104,7 +73,7 @@ public class LiveChatJobsTest {
     }
 
     private SalesIQActivity openLiveChat() throws Exception {
-        tapDrawerRow(logInAsBudi(), R.string.chat);
+        Screens.tapMenu(logIn(standIn, BUDI), R.string.chat);
         return liveChatWithBudi();
     }
 
@@ -115,14 +84,14 @@ public class LiveChatJobsTest {
 
     @Test
     public void driverSalesChatIconOpensLiveChatWithTheDriverAsVisitor() throws Exception {
-        tapDrawerRow(logInAsBudi(), R.string.Driver_Sales);
+        Screens.tapMenu(logIn(standIn, BUDI), R.string.Driver_Sales);
         open(DriverSalesActivity.class, nextStarted()).findViewById(R.id.imgChat).performClick();
         liveChatWithBudi();
     }
 
     @Test
     public void walletChatIconOpensLiveChatWithTheDriverAsVisitor() throws Exception {
-        logInAsBudi().findViewById(R.id.txtDashboardAvalBalanceMap).performClick();
+        logIn(standIn, BUDI).findViewById(R.id.txtDashboardAvalBalanceMap).performClick();
         open(WalletDashboard.class, nextStarted()).findViewById(R.id.imgWalletDashboardSupportChat).performClick();
         liveChatWithBudi();
     }
@@ -180,24 +149,10 @@ public class LiveChatJobsTest {
 
     private static int rowWith(RecyclerView list, String text) {
         for (int row = 0; row < list.getAdapter().getItemCount(); row++) {
-            list.scrollToPosition(row);
-            StandInRule.idle();
-            if (hasText(list.getLayoutManager().findViewByPosition(row), text)) {
+            if (Screens.hasText(Screens.rowAt(list, row), text)) {
                 return row;
             }
         }
         throw new AssertionError("no row " + text);
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView) {
-            return text.contentEquals(((TextView) view).getText());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

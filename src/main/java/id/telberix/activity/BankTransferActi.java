@@ -1,13 +1,10 @@
 package id.telberix.activity;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -17,7 +14,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.FileProvider;
 
 import com.google.gson.Gson;
 
@@ -34,9 +30,6 @@ import id.telberix.util.Utils;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
 /**
  * Wallet recharge by bank transfer, opened from WalletActi and the wallet web page. The driver
@@ -100,18 +93,7 @@ public class BankTransferActi extends BaseActivity {
     }
 
     private void openCamera() {
-        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), IMAGE_DIRECTORY_NAME);
-        dir.mkdirs();
-        File file = new File(dir, "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + ".jpg");
-        filePath = file.getAbsolutePath();
-        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(mContext, "id.telberix.provider", file));
-        try {
-            startActivityForResult(intent, CAMERA);
-        } catch (ActivityNotFoundException anfe) {
-            Toast.makeText(mContext, "No activity found to open this attachment.", Toast.LENGTH_LONG).show();
-        }
+        filePath = Utils.openCamera(this, IMAGE_DIRECTORY_NAME, CAMERA);
     }
 
     @Override

@@ -8,8 +8,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Patterns;
 import android.view.View;
@@ -25,7 +23,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.FileProvider;
 
 import butterknife.ButterKnife;
 
@@ -376,18 +373,7 @@ public class RegistrationActi extends BaseActivity {
     }
 
     private void openCamera(int requestCode) {
-        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), IMAGE_DIRECTORY_NAME);
-        dir.mkdirs();
-        File file = new File(dir, "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + ".jpg");
-        filePath = file.getAbsolutePath();
-        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(mContext, "id.telberix.provider", file));
-        try {
-            startActivityForResult(intent, requestCode);
-        } catch (ActivityNotFoundException anfe) {
-            Toast.makeText(mContext, "No activity found to open this attachment.", Toast.LENGTH_LONG).show();
-        }
+        filePath = Utils.openCamera(this, IMAGE_DIRECTORY_NAME, requestCode);
     }
 
     @Override

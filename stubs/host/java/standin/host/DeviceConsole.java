@@ -53,6 +53,8 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import standin.backend.AppStandIn;
@@ -81,6 +83,7 @@ public class DeviceConsole {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Screen> stack = new ArrayList<>();
     private int toasts;
+    private long last = System.currentTimeMillis(); // when the device's clock was last moved on
 
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
@@ -97,9 +100,22 @@ public class DeviceConsole {
         DeviceHost.boot(app);
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
         settle(3000);
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        // The device's clock runs while the person thinks: standard input is read aside and the app runs meanwhile.
+        BlockingQueue<String> typed = new LinkedBlockingQueue<>();
+        Thread reader = new Thread(() -> {
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in))) {
+                for (String next = in.readLine(); next != null; next = in.readLine()) {
+                    typed.add(next);
+                }
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
+            typed.add("quit");
+        });
+        reader.setDaemon(true);
+        reader.start();
         String line;
-        while (!stack.isEmpty() && (line = in.readLine()) != null && !line.trim().equals("quit")) {
+        while (!stack.isEmpty() && !(line = next(typed)).trim().equals("quit")) {
             System.out.println("> " + line.trim());
             String[] word = line.trim().split("\\s+", 3);
             try {
@@ -116,6 +132,15 @@ public class DeviceConsole {
             System.out.println("the app's last screen closed");
         }
         server.stop();
+    }
+
+    /** The next typed line; until it comes, the app keeps running. */
+    private String next(BlockingQueue<String> typed) throws Exception {
+        String line;
+        while ((line = typed.poll()) == null && !stack.isEmpty()) {
+            settle(200);
+        }
+        return line == null ? "quit" : line;
     }
 
     private void command(String[] word) throws Exception {
@@ -145,9 +170,12 @@ public class DeviceConsole {
             case "screenshot":
                 screenshot(arg);
                 break;
+            case "gps":
+                DeviceHost.move(app, Double.parseDouble(arg), Double.parseDouble(word[2]));
+                break;
             default:
                 System.out.println("commands: show | tap <id or text> [row] | type <id> <text> | back"
-                        + " | dialog <button text|positive|negative|neutral> | screenshot <file.png> | quit");
+                        + " | dialog <button text|positive|negative|neutral> | screenshot <file.png> | gps <lat> <lng> | quit");
         }
     }
 
@@ -239,7 +267,6 @@ public class DeviceConsole {
     /** Runs the app until it is quiet for the given real time, following the activities it starts and finishes. */
     private void settle(long quietMillis) throws Exception {
         long end = System.currentTimeMillis() + quietMillis;
-        long last = System.currentTimeMillis() - 20;
         while (!stack.isEmpty() && System.currentTimeMillis() < end) {
             Activity before = top().activity();
             long now = System.currentTimeMillis();
@@ -254,6 +281,7 @@ public class DeviceConsole {
                 start(next.intent, next.requestCode);
             }
             finishDone();
+            DeviceHost.runServices(app);
             if (ShadowToast.shownToastCount() > toasts) {
                 toasts = ShadowToast.shownToastCount();
                 System.out.println("toast: " + ShadowToast.getTextOfLatestToast());

@@ -11,10 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.view.View;
 
@@ -36,8 +33,8 @@ import id.telberix.R;
 import id.telberix.organic.chat.DriverChatListActivity;
 import id.telberix.organic.chat.DriverToCustomerChatActivity;
 import id.telberix.organic.order.AcceptVendorOrderActivity;
-import id.telberix.service.UpdateLatLngService;
 import id.telberix.support.StandInRule;
+import standin.host.DeviceHost;
 
 /** The drawer's lists (orders, marketplace history, chats, communities), an order link, the location updates. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,14 +123,10 @@ public class DriverScreensJobsTest {
     @Test
     public void locationServiceSendsTheDriversLocation() throws Exception {
         logIn(standIn, BUDI);
-        assertEquals(UpdateLatLngService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
-        Robolectric.buildService(UpdateLatLngService.class).create().startCommand(0, 1);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(-6.2);
-        here.setLongitude(106.8);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        StandInRule.idle(); // the device creates the service that the Dashboard started
+        DeviceHost.move(app, -6.2, 106.8);
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
-        StandInRule.waitFor(() -> standIn.server.store.find("drivers", "mobile", BUDI).has("lastLat"));
-        assertEquals(106.8, standIn.server.store.find("drivers", "mobile", BUDI).get("lastLong").getAsDouble(), 1e-9);
+        StandInRule.waitFor(() -> standIn.server.store.find("drivers", "mobile", BUDI).has("lastLong")
+                && standIn.server.store.find("drivers", "mobile", BUDI).get("lastLong").getAsDouble() == 106.8);
     }
 }

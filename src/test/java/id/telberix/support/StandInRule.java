@@ -65,6 +65,11 @@ public class StandInRule extends ExternalResource {
     /** Runs the main looper's work for the next frame (layout passes and posted work wait for the clock). */
     public static void idle() {
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        try {
+            DeviceHost.runServices(RuntimeEnvironment.getApplication());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Idles the main looper until the condition holds (requests go over real sockets) or 10 s pass. */

@@ -25,6 +25,7 @@ import android.content.pm.ProviderInfo;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -91,6 +92,12 @@ public final class DeviceHost {
                 stopped.destroy();
             }
         }
-        services.values().removeIf(service -> shadowOf(service.get()).isStoppedBySelf() && service.destroy() != null);
+        for (Iterator<ServiceController<? extends Service>> each = services.values().iterator(); each.hasNext(); ) {
+            ServiceController<? extends Service> service = each.next();
+            if (shadowOf(service.get()).isStoppedBySelf()) {
+                each.remove();
+                service.destroy();
+            }
+        }
     }
 }

@@ -380,7 +380,7 @@ public class OldOrderRouteDrawActivity extends AppCompatActivity implements OnMa
     private void fetchData(String url) {
 
 
-        HttpPost httppost = new HttpPost(url);
+        HttpPost httppost = new HttpPost(AppUrls.resolveUrl(this, url));
 
         final HttpClient client = new DefaultHttpClient();
         stringBuilder = new StringBuilder();

@@ -1240,6 +1240,7 @@ public class Dashboard extends BaseActivity implements NavMenuFrag.FragmentDrawe
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_OVERLAY_PERMISSION && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Settings.canDrawOverlays(mContext);
         }

@@ -1461,6 +1461,7 @@ public class HomeFrag extends Fragment implements View.OnClickListener, Location
         isButtonChecked = false;
         if (isOrderThreadOn) {
             timer.cancel();
+            isOrderThreadOn = false;
         }
     }
 
@@ -2449,7 +2450,7 @@ public class HomeFrag extends Fragment implements View.OnClickListener, Location
         InputStream iStream = null;
         HttpURLConnection urlConnection = null;
         try {
-            URL url = new URL(strUrl);
+            URL url = new URL(AppUrls.resolveUrl(mContext, strUrl));
             urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.connect();
             iStream = urlConnection.getInputStream();

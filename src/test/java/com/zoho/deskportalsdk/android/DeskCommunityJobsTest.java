@@ -96,8 +96,9 @@ public class DeskCommunityJobsTest extends DeskJobs {
         RecyclerView topic = top().findViewById(R.id.desk_community_tpoics_comments);
         StandInRule.waitFor(() -> hasText(topic, subject));
         WebView summary = topic.findViewById(R.id.topicsSummary);
-        StandInRule.waitFor(() -> shadowOf(summary).getLastLoadDataWithBaseURL() != null);
-        shadowOf(summary).getWebViewClient().onPageFinished(summary, "https://zohodiscussions.com/");
+        DeskCommunityTopicsCommentAdapter rows = (DeskCommunityTopicsCommentAdapter) topic.getAdapter();
+        // the loading row goes once the topic's page has finished loading
+        StandInRule.waitFor(() -> shadowOf(summary).getLastLoadDataWithBaseURL() != null && !rows.isLoading());
         return topic;
     }
 

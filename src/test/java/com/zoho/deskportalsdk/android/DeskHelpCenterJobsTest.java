@@ -11,7 +11,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -235,8 +234,6 @@ public class DeskHelpCenterJobsTest {
         StandInRule.tapRow(list(helpCenter), rowWith(list(helpCenter), ARTICLE));
         StandInRule.waitFor(() -> top(helpCenter).getView() != null
                 && ((TextView) top(helpCenter).getView().findViewById(R.id.solutionTitle)).length() > 0);
-        WebView content = top(helpCenter).getView().findViewById(R.id.solutionSummary);
-        shadowOf(content).getWebViewClient().onPageFinished(content, "https://desk.zoho.com/");
         StandInRule.waitFor(() -> ((ViewGroup) top(helpCenter).getView().findViewById(R.id.attachments_container)).getChildCount() > 0);
         return helpCenter;
     }

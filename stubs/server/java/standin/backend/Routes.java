@@ -101,6 +101,7 @@ final class Routes {
 
         S3Routes.register(s);
         OrderRoutes.register(s);
+        DirectionsRoutes.register(s);
         DriverRoutes.register(s);
         LeaderboardRoutes.register(s);
         CommunityRoutes.register(s);

@@ -187,7 +187,7 @@ public class DeviceConsole {
         try {
             screen = Class.forName(name.getClassName()).asSubclass(Activity.class);
         } catch (Exception e) {
-            System.out.println("(no app on this device handles " + intent + ")");
+            DeviceApps.answer(stack.isEmpty() ? null : top().activity(), intent, requestCode, System.out);
             return;
         }
         boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;

@@ -45,5 +45,6 @@ public final class DeviceHost {
         if (info.requestedPermissions != null) {
             shadowOf(app).grantPermissions(info.requestedPermissions);
         }
+        DeviceApps.boot(app);
     }
 }

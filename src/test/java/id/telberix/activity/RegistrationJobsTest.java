@@ -7,17 +7,11 @@ import static id.telberix.support.Screens.tapMenu;
 import static id.telberix.support.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -32,13 +26,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-
 import id.telberix.R;
 import id.telberix.support.StandInRule;
 import id.telberix.util.Constants;
 import id.telberix.util.Utils;
+import standin.host.DeviceApps;
 
 /** Sign-up from the login screen and the profile activation from the drawer, with their photos. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,16 +42,10 @@ public class RegistrationJobsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Plays the camera: writes a picture where the screen asked and hands back the result. */
+    /** Taps a photo and lets the device's camera app answer; the photo's upload runs. */
     private void takePhoto(Activity screen, int view) throws Exception {
         screen.findViewById(view).performClick();
-        Intent camera = nextStarted();
-        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File file = new File(Environment.getExternalStorageDirectory(), out.getPath().replaceFirst("^/[^/]+/", ""));
-        try (FileOutputStream stream = new FileOutputStream(file)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, stream);
-        }
-        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        DeviceApps.answerNext(screen);
         if (!(screen instanceof NewRegistrationActi)) {
             StandInRule.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the upload's progress
         }
@@ -104,8 +90,9 @@ public class RegistrationJobsTest {
         JsonObject rudi = driver("81399990000");
         assertEquals("Bike", rudi.get("truckCategory").getAsString());
         assertEquals("Budi Santoso", rudi.get("referenceName").getAsString());
-        assertTrue(standIn.server.store.objects.containsKey(rudi.get("identificationImageUrl").getAsString()
-                .replaceFirst("^https?://[^/]+", "")));
+        byte[] ktp = standIn.server.store.objects.get(rudi.get("identificationImageUrl").getAsString()
+                .replaceFirst("^https?://[^/]+", ""));
+        assertEquals(0xFFD8, (ktp[0] & 0xFF) << 8 | ktp[1] & 0xFF); // the camera app's JPEG reached the bucket
         assertTrue(rudi.get("newDriver").getAsBoolean());
     }
 
@@ -135,10 +122,8 @@ public class RegistrationJobsTest {
         for (int photo : new int[]{R.id.imvVehicleNo, R.id.imvVehFront, R.id.imvVehBack, R.id.imvVehLeft, R.id.imvVehRight}) {
             takePhoto(form, photo);
         }
-        File agreement = new File(app.getCacheDir(), "agreement.pdf");
-        java.nio.file.Files.write(agreement.toPath(), "signed".getBytes());
         form.findViewById(R.id.btnChooseFile).performClick();
-        shadowOf(form).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(agreement)));
+        DeviceApps.answerNext(form); // the file app picks the signed agreement's picture
         StandInRule.waitFor(() -> form.findViewById(R.id.btnSubmit).isShown());
         form.findViewById(R.id.btnSubmit).performClick();
         StandInRule.waitFor(form::isFinishing);

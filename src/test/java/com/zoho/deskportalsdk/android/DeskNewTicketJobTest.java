@@ -2,13 +2,11 @@ package com.zoho.deskportalsdk.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,14 +23,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.nio.file.Files;
 
 import id.telberix.support.Screens;
 import id.telberix.support.StandInRule;
+import standin.host.DeviceApps;
 
 /** Job 7: a guest raises a ticket from the desk home; and the form's field rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,8 +35,6 @@ public class DeskNewTicketJobTest {
 
     @Rule
     public StandInRule standIn = new StandInRule();
-
-    private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void guestRaisesATicketWithProductFieldsAndAttachment() throws Exception {
@@ -52,7 +45,7 @@ public class DeskNewTicketJobTest {
         type(form, 6, "The strap tore on my second order.");
         type(form, 13, "ORD-7781");
         ((DeskLabelTextSpinner) field(form, 7)).setSelection(1);
-        attach(form, "strap.txt", "photo of the strap");
+        attach(form);
 
         shadowOf(form).clickMenuItem(R.id.desk_send_newticket);
         StandInRule.idle();
@@ -74,7 +67,8 @@ public class DeskNewTicketJobTest {
         JsonArray threads = DeskHelpCenterJobsTest.deskStore().getAsJsonArray("ticketThreads");
         JsonObject first = threads.get(threads.size() - 1).getAsJsonObject();
         assertEquals(ticket.get("id"), first.get("ticketId"));
-        assertEquals("strap.txt", first.getAsJsonArray("attachment").get(0).getAsJsonObject().get("name").getAsString());
+        assertTrue(first.getAsJsonArray("attachment").get(0).getAsJsonObject().get("name").getAsString()
+                .endsWith(".jpg")); // the picture the file app picked
     }
 
     @Test
@@ -105,14 +99,10 @@ public class DeskNewTicketJobTest {
         assertEquals(tickets, DeskHelpCenterJobsTest.deskStore().getAsJsonArray("tickets").size());
     }
 
-    /** Picks a file through the form's attach menu, as the system's file chooser answers it. */
-    private void attach(DeskNewTicketArchActivity form, String name, String content) throws Exception {
-        File file = new File(app.getCacheDir(), name);
-        Files.write(file.toPath(), content.getBytes("UTF-8"));
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    /** Picks a file through the form's attach menu, as the device's file app answers it. */
+    private void attach(DeskNewTicketArchActivity form) throws Exception {
         shadowOf(form).clickMenuItem(R.id.desk_ticket_attach_newfiles);
-        Intent chooser = shadowOf(form).getNextStartedActivityForResult().intent;
-        shadowOf(form).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        DeviceApps.answerNext(form);
         LinearLayout attachments = form.findViewById(R.id.deskTicketAttachmentLayout);
         StandInRule.waitFor(() -> attachments.getChildCount() == 1
                 && attachments.getChildAt(0).findViewById(R.id.attachmentProgressBar).getVisibility() == View.GONE);

@@ -63,6 +63,7 @@ public final class DeviceHost {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         move(app, -6.2088, 106.8456);
+        DeviceApps.boot(app);
     }
 
     /** A new GPS fix: the last known location changes and the app's location listeners hear of it. */

@@ -53,7 +53,9 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -172,12 +174,19 @@ public class DeviceConsole {
             case "screenshot":
                 screenshot(arg);
                 break;
+            case "push":
+                Map<String, String> data = new LinkedHashMap<>();
+                for (String pair : line(word).split("\\s+(?=[\\w.]+=)")) {
+                    data.put(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+                }
+                DeviceHost.push(app, data);
+                break;
             case "gps":
                 DeviceHost.move(app, Double.parseDouble(arg), Double.parseDouble(word[2]));
                 break;
             default:
                 System.out.println("commands: show | tap <id or text> [row] | type <id> <text> | back"
-                        + " | dialog <button text|positive|negative|neutral> | screenshot <file.png> | gps <lat> <lng> | quit");
+                        + " | dialog <button text|positive|negative|neutral> | screenshot <file.png> | gps <lat> <lng> | push <key=value ...> | quit");
         }
     }
 

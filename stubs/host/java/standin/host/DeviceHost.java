@@ -5,7 +5,8 @@
  * the start. Its external storage is one folder for the whole run, with the public picture folders inside it as on
  * a device, so FileProvider (which keeps its roots once read) finds the camera screens' files. The device has a GPS
  * fix at boot (central Jakarta, where the seeded orders are), which move() changes as a moving device does, and the
- * system's part for started services: runServices() creates, starts and stops the services the app starts or stops.
+ * system's part for started services: runServices() creates, starts and stops the services the app starts or stops;
+ * push() delivers a data message to the app's messaging service as Firebase does.
  */
 package standin.host;
 
@@ -18,10 +19,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.content.pm.ResolveInfo;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -75,6 +81,18 @@ public final class DeviceHost {
         location.setTime(System.currentTimeMillis());
         location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+    }
+
+    /** Delivers a data message to the app's messaging service, as Firebase does on a device when a push comes. */
+    public static void push(Application app, Map<String, String> data) throws Exception {
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        ResolveInfo receiver = app.getPackageManager().resolveService(event, 0);
+        Bundle message = new Bundle();
+        data.forEach(message::putString);
+        ServiceController<? extends FirebaseMessagingService> service = Robolectric.buildService(
+                Class.forName(receiver.serviceInfo.name).asSubclass(FirebaseMessagingService.class), event).create();
+        service.get().onMessageReceived(new RemoteMessage(message));
+        service.destroy();
     }
 
     /** Creates and starts each service the app has started since, and destroys the stopped ones. */

@@ -42,6 +42,16 @@ final class DriverRoutes {
                 if (!r.str("device_token").isEmpty()) {
                     driver.addProperty("deviceToken", r.str("device_token"));
                 }
+                for (JsonElement e : "1".equals(r.str("available")) ? store.array("orders") : new JsonArray()) {
+                    JsonObject order = e.getAsJsonObject();
+                    if ("Pending".equals(order.get("orderStatus").getAsString())
+                            && !Routes.contains(order.getAsJsonArray("declinedBy"), driver.get("recordId").getAsString())) {
+                        // an online driver is offered the open order by push as well
+                        s.log("push to " + driver.get("mobile").getAsString() + ": type=new_order orderNumber="
+                                + order.get("orderNumber").getAsString() + " message=New order nearby");
+                        break;
+                    }
+                }
                 return rc(true, "1".equals(r.str("available")) ? "You are online" : "You are offline", null);
             });
         }

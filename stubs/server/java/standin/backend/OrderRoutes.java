@@ -35,6 +35,14 @@ final class OrderRoutes {
             if (driver == null) {
                 return rc(false, "Unknown driver", null);
             }
+            // the driver's own order in progress comes first, until its delivery is completed
+            for (JsonElement e : store.array("orders")) {
+                JsonObject order = e.getAsJsonObject();
+                if (order.get("driverId").getAsString().equals(r.str("loggedInDriverId"))
+                        && !"DeliveryCompleted".equals(order.get("orderStatus").getAsString())) {
+                    return rc(true, "Order in progress " + order.get("orderNumber").getAsString(), order);
+                }
+            }
             for (JsonElement e : store.array("orders")) {
                 JsonObject order = e.getAsJsonObject();
                 if ("Pending".equals(order.get("orderStatus").getAsString())
@@ -48,7 +56,17 @@ final class OrderRoutes {
         s.on("/api/driver/orderDetail", r -> {
             JsonObject order = store.find("orders", "orderNumber", r.str("orderNumber"));
             String refused = refusal(store, r, order, true);
-            return refused != null ? rc(false, refused, null) : rc(true, "Order " + r.str("orderNumber"), order);
+            if (refused != null) {
+                return rc(false, refused, null);
+            }
+            BackendServer.Response answer = rc(true, "Order " + r.str("orderNumber"), order);
+            if ("OrderDelivered".equals(order.get("orderStatus").getAsString())) {
+                // the driver has seen it delivered; the customer confirms receipt, and the driver is told
+                step(order, Routes.driver(store, r, "loggedInDriverId"), "DeliveryCompleted");
+                s.log("push to " + order.get("driverNumber").getAsString() + ": type=status_change orderNumber="
+                        + order.get("orderNumber").getAsString() + " message=The customer has confirmed the delivery");
+            }
+            return answer;
         });
 
         s.on("/api/driver/acceptOrder", r -> {

@@ -1247,8 +1247,10 @@ public class HomeFrag extends Fragment implements View.OnClickListener, Location
                         dropAddressList = orderDetail.getDropAddressList();
                         System.out.println("responseClass..." + responseClass.getCompletePacket());
 
-                        // An order already in the OrderDelivered state is not rendered again. This
-                        // requires the status to be non-null.
+                        // The status decides which delivery controls show. An order already in the
+                        // OrderDelivered state is not rendered again. This requires the status to be
+                        // non-null.
+                        updateDelivetyStatus();
                         if (!orderDetail.getOrderStatus()
                                 .equalsIgnoreCase("OrderDelivered")) {
                             setOrderDetail();
@@ -1516,9 +1518,9 @@ public class HomeFrag extends Fragment implements View.OnClickListener, Location
 
     /**
      * Advances the order one step: Accepted, PickUpArrival, StartLoading, LoadingCompleted,
-     * StartForDelivery, DropArrival, StartUnloading, UnloadingCompleted. The last two states and
-     * any unknown status send nothing. A null status throws NullPointerException in a String
-     * switch.
+     * StartForDelivery, DropArrival, StartUnloading, UnloadingCompleted. UnloadingCompleted shows
+     * the complete-order panel; DeliveryCompleted and any unknown status send nothing. A null
+     * status throws NullPointerException in a String switch.
      */
     private void updateOrderStatusProcess() {
         switch (orderDetail.getOrderStatus()) {
@@ -1558,6 +1560,8 @@ public class HomeFrag extends Fragment implements View.OnClickListener, Location
                 break;
 
             case "UnloadingCompleted":
+                // The last drop is unloaded: the toll receipts and the complete button come next.
+                showCompleteOrderScreen();
                 break;
 
             case "DeliveryCompleted":

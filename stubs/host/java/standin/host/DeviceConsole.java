@@ -2,9 +2,10 @@
  * Stand-in for the device around the app, driven by a person: the start. It starts the backend stand-in on a free
  * loopback port (its console is printed as it comes), stores its URL with the app's base-URL setting, boots the app
  * as a device would (the manifest's Application, DeviceHost.boot, then the manifest's MAIN/LAUNCHER activity) and
- * reads commands from standard input: show, tap <id or text> [row], type <id> <text>, back, dialog <button>,
- * screenshot <file.png>, quit. Like the system, it creates each activity the app starts, returns to the one below
- * (with its result) when one finishes, and shows the app's toasts. It plays the host's part and no more.
+ * reads commands from standard input: show, tap <id or text> [row], type <id or hint> <text>, pick <id or label>
+ * <row>, enter <id>, draw <id>, back, dialog <button>, screenshot <file.png>, quit. Like the system, it creates each
+ * activity the app starts, returns to the one below (with its result) when one finishes, and shows the app's toasts.
+ * A finger reaches every window the top activity shows (its dialogs and popups). It plays the host's part and no more.
  * Run (after the build): mvn -q exec:java -Dexec.classpathScope=test -Dexec.mainClass=standin.host.DeviceConsole
  * It runs as a JUnit class under RobolectricTestRunner, which builds the sandbox; its name keeps it out of mvn test.
  */
@@ -16,20 +17,31 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -45,6 +57,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -130,7 +143,18 @@ public class DeviceConsole {
                 tap(find(row < 0 ? name : name.substring(0, name.lastIndexOf(' '))), row);
                 break;
             case "type":
-                ((EditText) find(arg)).setText(word.length > 2 ? word[2] : "");
+                type(line(word));
+                break;
+            case "pick":
+                String label = line(word);
+                pick(find(label.substring(0, label.lastIndexOf(' '))),
+                        Integer.parseInt(label.substring(label.lastIndexOf(' ') + 1)));
+                break;
+            case "enter":
+                enter(find(line(word)));
+                break;
+            case "draw":
+                draw(find(line(word)));
                 break;
             case "back":
                 if (dialog() != null) {
@@ -146,7 +170,8 @@ public class DeviceConsole {
                 screenshot(arg);
                 break;
             default:
-                System.out.println("commands: show | tap <id or text> [row] | type <id> <text> | back"
+                System.out.println("commands: show | tap <id or text> [row] | type <id or hint> <text>"
+                        + " | pick <id or label> <row> | enter <id> | draw <id> | back"
                         + " | dialog <button text|positive|negative|neutral> | screenshot <file.png> | quit");
         }
     }
@@ -164,14 +189,24 @@ public class DeviceConsole {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
-    /** The windows a finger reaches: the open dialog's, then the top activity's. */
+    /** The windows a finger reaches, top first: the top activity's popups and dialogs as shown, then its own. */
     private List<View> windows() {
+        Activity activity = top().activity();
         List<View> roots = new ArrayList<>();
-        if (dialog() != null) {
-            roots.add(dialog().getWindow().getDecorView());
+        for (View root : ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews")) {
+            if (root.getVisibility() == View.VISIBLE
+                    && (root == activity.getWindow().getDecorView() || owner(root.getContext()) == activity)) {
+                roots.add(0, root);
+            }
         }
-        roots.add(top().activity().getWindow().getDecorView());
         return roots;
+    }
+
+    private static Context owner(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context;
     }
 
     // ---- the system's part: starting, finishing and returning to activities
@@ -271,18 +306,21 @@ public class DeviceConsole {
     private void show() {
         System.out.println("screen: " + top().activity().getClass().getName());
         for (View root : windows()) {
-            System.out.println(root == top().activity().getWindow().getDecorView() ? "window:" : "dialog:");
+            int type = ((WindowManager.LayoutParams) root.getLayoutParams()).type;
+            System.out.println(root == top().activity().getWindow().getDecorView() ? "window:"
+                    : type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW
+                    && type <= WindowManager.LayoutParams.LAST_SUB_WINDOW ? "popup:" : "dialog:");
             print(root, "  ");
         }
     }
 
     private void print(View view, String indent) {
-        if (!view.isShown()) {
+        if (!reachable(view)) {
             return;
         }
         String text = view instanceof TextView ? ((TextView) view).getText().toString() : "";
-        if (view instanceof EditText && text.isEmpty() && ((EditText) view).getHint() != null) {
-            text = "(hint: " + ((EditText) view).getHint() + ")";
+        if (view instanceof EditText && text.isEmpty() && hint(view) != null) {
+            text = "(hint: " + hint(view) + ")";
         }
         if (text.isEmpty() && view.getContentDescription() != null) {
             text = "[" + view.getContentDescription() + "]";
@@ -317,39 +355,79 @@ public class DeviceConsole {
         }
     }
 
-    /** The visible view with this id name, else the one with this text or content description. */
-    private View find(String idName) {
-        for (View root : windows()) {
-            View found = find(root, idName);
-            if (found != null) {
-                return found;
-            }
-        }
-        throw new NoSuchElementException("no visible view " + idName);
+    /** A shown view, unless it is a ViewPager's page off the screen. */
+    private static boolean reachable(View view) {
+        return view.isShown() && !(view.getParent() instanceof ViewPager && !view.getGlobalVisibleRect(new Rect()));
     }
 
-    private static View find(View view, String idName) {
-        if (!view.isShown()) {
-            return null;
+    /**
+     * The view on top with this id name, text, hint, content description or input label: the top window's first,
+     * one on the screen before one scrolled off it.
+     */
+    private View find(String name) {
+        List<View> found = new ArrayList<>();
+        for (View root : windows()) {
+            find(root, name, found);
         }
-        if (idName.equals(idName(view)) || view instanceof TextView && idName.equals(((TextView) view).getText().toString())
-                || idName.equals(String.valueOf(view.getContentDescription()))) {
-            return view;
+        for (View view : found) {
+            if (view.getGlobalVisibleRect(new Rect())) {
+                return view;
+            }
+        }
+        if (found.isEmpty()) {
+            throw new NoSuchElementException("no visible view " + name);
+        }
+        return found.get(0);
+    }
+
+    /** Adds the views so named, upper first: later children before earlier ones, a list's rows in order. */
+    private static void find(View view, String name, List<View> found) {
+        if (!reachable(view)) {
+            return;
         }
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), idName);
-                if (found != null) {
-                    return found;
-                }
+            ViewGroup group = (ViewGroup) view;
+            boolean list = view instanceof RecyclerView || view instanceof AdapterView;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                find(group.getChildAt(list ? i : group.getChildCount() - 1 - i), name, found);
             }
         }
-        return null;
+        if (name.equals(idName(view)) || name.equals(String.valueOf(view.getContentDescription()))
+                || view instanceof TextView && (name.equals(((TextView) view).getText().toString())
+                || name.equals(String.valueOf(hint(view))))) {
+            found.add(view);
+        }
     }
 
+    /** A text view's hint, or the label (hint) of the TextInputLayout around it, which takes it over. */
+    private static CharSequence hint(View view) {
+        CharSequence hint = ((TextView) view).getHint();
+        for (ViewParent parent = view.getParent(); hint == null && parent instanceof View; parent = parent.getParent()) {
+            if (parent instanceof TextInputLayout && ((TextInputLayout) parent).getEditText() == view) {
+                hint = ((TextInputLayout) parent).getHint();
+            }
+        }
+        return hint;
+    }
+
+    /** A tap goes to the view, or as a touch does to its nearest clickable parent or list row; row N of a list. */
     private static void tap(View view, int row) {
         if (row < 0) {
-            view.performClick();
+            View target = view;
+            while (!target.isClickable() && target.getParent() instanceof View) {
+                View parent = (View) target.getParent();
+                if (parent instanceof RecyclerView) {
+                    touch((RecyclerView) parent, target);
+                    return;
+                } else if (parent instanceof AdapterView && !(parent instanceof AbsSpinner)) {
+                    AdapterView<?> list = (AdapterView<?>) parent;
+                    int position = list.getPositionForView(target);
+                    list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                    return;
+                }
+                target = parent;
+            }
+            (target.isClickable() ? target : view).performClick();
         } else if (view instanceof RecyclerView) {
             RecyclerView list = (RecyclerView) view;
             list.scrollToPosition(row);
@@ -373,33 +451,121 @@ public class DeviceConsole {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** Presses the open dialog's button named by its text or by positive, negative or neutral. */
+    /** Types into the input named by the line's first words (an id, or a hint with spaces); the rest is the text. */
+    private void type(String line) {
+        for (int end = line.indexOf(' '); ; end = line.indexOf(' ', end + 1)) {
+            String name = end < 0 ? line : line.substring(0, end);
+            List<EditText> inputs;
+            try {
+                inputs = within(find(name), EditText.class);
+            } catch (NoSuchElementException e) {
+                inputs = new ArrayList<>();
+            }
+            if (!inputs.isEmpty()) {
+                type(inputs, end < 0 ? "" : line.substring(end + 1));
+                return;
+            } else if (end < 0) {
+                throw new NoSuchElementException("no visible input " + line);
+            }
+        }
+    }
+
+    /**
+     * Types as a finger and keyboard do: the input takes the focus (the one left loses it); a row of one-character
+     * boxes (a PIN view) gets a character in each box in turn.
+     */
+    private static void type(List<EditText> inputs, String text) {
+        if (inputs.size() == 1) {
+            inputs.get(0).requestFocus();
+            inputs.get(0).setText(text);
+            return;
+        }
+        for (int i = 0; i < inputs.size() && i < text.length(); i++) {
+            inputs.get(i).requestFocus();
+            inputs.get(i).setText(text.substring(i, i + 1));
+        }
+    }
+
+    /** The views of a kind that a view is or holds, in order. */
+    private static <T extends View> List<T> within(View view, Class<T> kind) {
+        List<T> views = new ArrayList<>();
+        if (kind.isInstance(view)) {
+            views.add(kind.cast(view));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                views.addAll(within(((ViewGroup) view).getChildAt(i), kind));
+            }
+        }
+        return views;
+    }
+
+    /** Chooses row N of a spinner: the one named, else the nearest one around its label. */
+    private static void pick(View view, int row) {
+        for (View around = view; around != null;
+                around = around.getParent() instanceof View ? (View) around.getParent() : null) {
+            List<AbsSpinner> spinners = within(around, AbsSpinner.class);
+            if (!spinners.isEmpty()) {
+                spinners.get(0).setSelection(row);
+                return;
+            }
+        }
+        throw new NoSuchElementException("no spinner at " + idName(view));
+    }
+
+    /** The keyboard's action key on an input: the action its editor info names (search, go, next, done). */
+    private static void enter(View view) {
+        EditText input = within(view, EditText.class).get(0);
+        input.requestFocus();
+        EditorInfo info = new EditorInfo();
+        input.onCreateInputConnection(info);
+        input.onEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
+    }
+
+    /** A finger's stroke across a view, left to right in a zigzag about its middle (a signature on a pad). */
+    private static void draw(View view) {
+        long now = SystemClock.uptimeMillis();
+        int steps = 10;
+        for (int i = 0; i <= steps; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN
+                    : i == steps ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float x = view.getWidth() * (0.1f + 0.8f * i / steps);
+            float y = view.getHeight() * (i % 2 == 0 ? 0.4f : 0.6f);
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20L, action, x, y, 0));
+        }
+    }
+
+    /** Presses a button of the top dialog or popup, named by its text or by positive, negative or neutral. */
     private void answer(String button) {
-        if (dialog() == null) {
-            throw new NoSuchElementException("no dialog is open");
+        View window = windows().get(0);
+        if (window == top().activity().getWindow().getDecorView()) {
+            throw new NoSuchElementException("no dialog or popup is open");
         }
         String[] roles = {"positive", "negative", "neutral"};
         for (int i = 0; i < roles.length; i++) {
             if (roles[i].equalsIgnoreCase(button)) {
-                dialog().getWindow().getDecorView().findViewById(android.R.id.button1 + i).performClick();
+                window.findViewById(android.R.id.button1 + i).performClick();
                 return;
             }
         }
-        View match = withText(dialog().getWindow().getDecorView(), button);
+        View match = withText(window, button, true);
+        if (match == null) {
+            match = withText(window, button, false);
+        }
         if (match == null) {
             throw new NoSuchElementException("the dialog has no button " + button);
         }
-        match.performClick();
+        tap(match, -1);
     }
 
-    private static View withText(View view, String text) {
-        if (view.isShown() && view instanceof TextView && view.isClickable()
+    /** The shown text view with this text, a clickable one if asked (a menu's rows are not, their list is). */
+    private static View withText(View view, String text, boolean clickable) {
+        if (view.isShown() && view instanceof TextView && (view.isClickable() || !clickable)
                 && text.equalsIgnoreCase(((TextView) view).getText().toString())) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                View found = withText(((ViewGroup) view).getChildAt(i), text, clickable);
                 if (found != null) {
                     return found;
                 }
@@ -408,18 +574,30 @@ public class DeviceConsole {
         return null;
     }
 
-    /** Draws the screen as the display shows it: the open dialog over the dimmed activity. */
+    /**
+     * Draws the screen as the display shows it: the top activity's window, then each window over it at its place
+     * (its layout params' gravity and x/y, a dialog centred), a dialog dimming what lies below it.
+     */
     private Bitmap frame() {
         View screen = top().activity().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight()),
                 Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        screen.draw(canvas);
-        if (dialog() != null) {
-            View window = dialog().getWindow().getDecorView();
-            canvas.drawColor(0x99000000);
-            canvas.translate((screen.getWidth() - window.getWidth()) / 2f, (screen.getHeight() - window.getHeight()) / 2f);
+        Rect display = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View window = windows.get(i);
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+            if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor((int) (params.dimAmount * 255) << 24);
+            }
+            Rect place = new Rect();
+            Gravity.apply(params.gravity, window.getWidth(), window.getHeight(), display, params.x, params.y, place,
+                    window.getLayoutDirection());
+            canvas.save();
+            canvas.translate(place.left, place.top);
             window.draw(canvas);
+            canvas.restore();
         }
         return bitmap;
     }

@@ -38,6 +38,7 @@ import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 public final class DeviceHost {
 
@@ -70,6 +71,8 @@ public final class DeviceHost {
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         move(app, -6.2088, 106.8456);
         DeviceApps.boot(app);
+        // the device plays any sound or video the app opens, each two seconds long (no speaker here)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
     }
 
     /** A new GPS fix: the last known location changes and the app's location listeners hear of it. */

@@ -1821,8 +1821,10 @@ public class HomeFrag extends Fragment implements View.OnClickListener, Location
 
                 // Stops the 10 s detail poll once delivery is complete and the rating screen is
                 // shown.
-                if (isUserThreadOn)
+                if (isUserThreadOn) {
                     timer.cancel();
+                    isUserThreadOn = false;
+                }
 
                 llTimer.setVisibility(View.GONE);
 

@@ -1247,13 +1247,13 @@ public class HomeFrag extends Fragment implements View.OnClickListener, Location
                         dropAddressList = orderDetail.getDropAddressList();
                         System.out.println("responseClass..." + responseClass.getCompletePacket());
 
-                        // The status decides which delivery controls show. An order already in the
-                        // OrderDelivered state is not rendered again. This requires the status to be
-                        // non-null.
-                        updateDelivetyStatus();
+                        // An order already in the OrderDelivered state is not rendered again; only its
+                        // delivery controls follow the status. This requires the status to be non-null.
                         if (!orderDetail.getOrderStatus()
                                 .equalsIgnoreCase("OrderDelivered")) {
                             setOrderDetail();
+                        } else {
+                            updateDelivetyStatus();
                         }
                     } else {
                         Utils.showCenterToast(mContext, responseClass.getMessage());
@@ -1279,6 +1279,8 @@ public class HomeFrag extends Fragment implements View.OnClickListener, Location
      * orderDetail to be set.
      */
     private void setOrderDetail() {
+        // The status decides which delivery controls show.
+        updateDelivetyStatus();
 
         // The total is shown with three decimals after the idr string. For example, 12.5 becomes
         // "12.500".

@@ -25,7 +25,11 @@ import id.telberix.util.SharedPref;
 import id.telberix.util.Utils;
 import id.telberix.wallet.ToupUpActivity;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
 
 /**
  * OTP step of login and of forgot password. From LoginActi (extra USER_MOBILE) the code is checked
@@ -122,7 +126,7 @@ public class OtpActi extends BaseActivity {
                 public void onSuccess(boolean fromCache, ResponseClass<UserBean> response, int requestCode) {
                     if (response.isSuccess() && response.getResponsePacket() != null) {
                         saveLogin(response.getResponsePacket());
-                        goToHome();
+                        callWalletSummaryApi();
                     } else {
                         Utils.showCenterToast(mContext, response.getMessage());
                     }
@@ -159,6 +163,52 @@ public class OtpActi extends BaseActivity {
         Utils.saveData(mContext, Constants.DRIVER_VERIFICATION,
                 user.isActivated() ? "true" : (user.isDocumentSubmitted() ? "false" : ""));
         Utils.saveData(mContext, Constants.WALLET_NEW_DRIVER_REGISTER, user.isNewDriver() ? mobile : "");
+        // No product bought yet; the wallet screen saves these again for the product the driver bought.
+        Utils.saveData(mContext, Constants.IS_EMI, "0");
+        Utils.saveData(mContext, Constants.IS_PURCHASED, "0");
+    }
+
+    /**
+     * Saves the wallet summary (balances and the top-up methods offered) that the top-up and wallet screens read,
+     * as the wallet screen saves it, then routes the driver on; without an answer the driver is routed all the same.
+     */
+    private void callWalletSummaryApi() {
+        JSONObject parms = new JSONObject();
+        try {
+            parms.put(Constants.WALLET_MOBILE_NO, Utils.getSavedData(mContext, Constants.LOGIN_DRIVER_MOBILE));
+            parms.put(Constants.WALLET_USER_TYPE_KEY, Constants.WALLET_DRIVER_VALUE);
+            new NetworkManager<>(ArrayList.class, new NetworkManager.OnCallback<String>() {
+                @Override
+                public void onSuccess(boolean fromCache, ResponseClass response, int requestCode) {
+                    try {
+                        JSONObject answer = new JSONObject(response.getCompletePacket());
+                        if ("200".equals(answer.optString("code"))) {
+                            JSONObject data = answer.getJSONObject("data");
+                            JSONObject methods = answer.getJSONObject("payment_settings");
+                            for (String key : new String[]{"available_balance", "earning", "is_purchased"}) {
+                                Utils.saveData(mContext, key, data.optString(key));
+                            }
+                            for (String key : new String[]{"ovo_wallet", "dana_wallet", "linkaja_wallet", "internet_banking",
+                                    "debit_card", "credit_card", "refund", "topup_from_earning"}) {
+                                Utils.saveData(mContext, key, methods.optString(key));
+                            }
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    goToHome();
+                }
+
+                @Override
+                public void onFailure(boolean fromCache, String error, int requestCode) {
+                    goToHome();
+                }
+            }).callAPIJson(mContext, Constants.VAL_POST_URL_ENCODED, "https://webapp.partner-app.example/xtendit/api/get-user-detail.php",
+                    parms.toString(), "Loading...", true, 2);
+        } catch (JSONException | UnsupportedEncodingException e) {
+            e.printStackTrace();
+            goToHome();
+        }
     }
 
     private void goToHome() {

@@ -306,6 +306,17 @@ final class OrderRoutes {
     }
 
     private static JsonObject marketOrder(Store store, BackendServer.Request r) {
+        if (r.str("order_number").isEmpty()) {
+            // no number: the driver's current order, the newest one still waiting for the driver or accepted
+            for (JsonElement e : Routes.newestFirst(store.array("marketOrders"))) {
+                JsonObject order = e.getAsJsonObject();
+                if (order.get("driver_id").getAsString().equals(r.str("user_id"))
+                        && Arrays.asList("1", "3").contains(order.get("order_status").getAsString())) {
+                    return order;
+                }
+            }
+            return null;
+        }
         JsonObject order = store.find("marketOrders", "order_number", r.str("order_number"));
         return order != null && order.get("driver_id").getAsString().equals(r.str("user_id")) ? order : null;
     }

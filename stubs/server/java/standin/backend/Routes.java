@@ -99,6 +99,20 @@ final class Routes {
             return rc(true, "Your password has been changed", null);
         });
 
+        // the terms, privacy and FAQ pages the app's web screens load
+        String[][] pages = {
+                {"/terms-and-conditions-mobile", "Terms and conditions", "Drivers accept orders they can deliver safely, keep"
+                        + " their documents valid and settle cash payments through the wallet."},
+                {"/privacy-policy-mobile", "Privacy policy", "Your position is shared with the customer only while you"
+                        + " deliver their order. Your documents are used to verify your account."},
+                {"/faq-mobile-english", "Frequently asked questions", "How do I get orders? Go online on the home map;"
+                        + " offers come every 20 seconds. How do I get paid? Earnings reach your wallet after each order."},
+                {"/faq-mobile-indo", "Pertanyaan yang sering diajukan", "Bagaimana mendapat pesanan? Aktifkan status di"
+                        + " peta beranda. Bagaimana dibayar? Penghasilan masuk ke dompet setelah setiap pesanan."}};
+        for (String[] page : pages) {
+            s.on(page[0], r -> new BackendServer.Response(200, "text/html; charset=utf-8", ("<html><body><h1>" + page[1]
+                    + "</h1><p>" + page[2] + "</p></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        }
         S3Routes.register(s);
         OrderRoutes.register(s);
         DirectionsRoutes.register(s);

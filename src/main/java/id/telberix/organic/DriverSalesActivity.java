@@ -108,10 +108,11 @@ public class DriverSalesActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Bitmap screenShot;
+                // The stats of the tab shown: the orders after the order tab (checkClik 1), else the earnings.
                 if (checkClik == 1) {
-                    screenShot = ScreenshotUtils.getScreenShot(activityDriverSalesBinding.linearEarningLayout, getResources().getColor(R.color.color_blue));
+                    screenShot = ScreenshotUtils.getScreenShot(activityDriverSalesBinding.linearOrderLayout, getResources().getColor(R.color.color_blue));
                 } else {
-                    screenShot = ScreenshotUtils.getScreenShot(activityDriverSalesBinding.lnrOrder, getResources().getColor(R.color.color_blue));
+                    screenShot = ScreenshotUtils.getScreenShot(activityDriverSalesBinding.linearEarningLayout, getResources().getColor(R.color.color_blue));
                 }
                 // The stored file is handed to shareScreenshot, which exposes it through a
                 // FileProvider content URI.
@@ -232,7 +233,7 @@ public class DriverSalesActivity extends AppCompatActivity {
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
-        String message = "Driver Contact :\t" + Utils.getSavedData(this, Constants.LOGIN_DRIVER_MOBILE) + "\nDriver Name :\t" + Utils.getSavedData(getApplicationContext(), Constants.DRIVER_NAME);
+        String message = "Driver Contact :\t" + Utils.getSavedData(this, Constants.LOGIN_DRIVER_MOBILE) + "\nDriver Name :\t" + Utils.getSavedData(getApplicationContext(), "FullName");
         shareIntent.putExtra(Intent.EXTRA_TEXT, message);
         // Lets the app picked in the chooser read the content URI without holding storage
         // permission.

@@ -1,0 +1,91 @@
+package id.telberix.activity;
+
+import static id.telberix.support.Screens.hasText;
+import static id.telberix.support.Screens.logIn;
+import static id.telberix.support.Screens.nextStarted;
+import static id.telberix.support.Screens.open;
+import static id.telberix.support.Screens.tapMenu;
+import static id.telberix.support.Screens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+
+import id.telberix.R;
+import id.telberix.organic.DriverSalesActivity;
+import id.telberix.organic.order.AcceptVendorOrderActivity;
+import id.telberix.support.StandInRule;
+import id.telberix.wallet.ToupUpActivity;
+import id.telberix.wallet.WalletHistoryActivity;
+import standin.host.ShadowWebViewLoader;
+
+/** The Dashboard shell's jobs: the new driver's start, the food-prepared icon, the web pages, driver sales. */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardJobsTest {
+
+    private static final String BUDI = "81234567890";
+
+    @Rule
+    public StandInRule standIn = new StandInRule();
+
+    @Test
+    public void aNewDriverIsSentToTheJoiningTopUpWithItsMethods() throws Exception {
+        LoginActi login = open(LoginActi.class, null);
+        type(login, R.id.eTextMobile, "81298765432");
+        login.findViewById(R.id.btnLogin).performClick();
+        OtpActi otp = open(OtpActi.class, nextStarted());
+        type(otp, R.id.eTextOtp, standIn.server.store.otps.get("81298765432"));
+        otp.findViewById(R.id.btnVerifyOtp).performClick();
+        Intent next = nextStarted();
+        assertEquals(ToupUpActivity.class.getName(), next.getComponent().getClassName());
+
+        ToupUpActivity topUp = open(ToupUpActivity.class, next);
+        assertTrue(topUp.findViewById(R.id.lnrStaticAmountPopup).isShown());
+        assertTrue(hasText(topUp.findViewById(R.id.lnrStaticAmountPopup), "Rp.150000"));
+        assertTrue(topUp.findViewById(R.id.cardViewDebitCard).isShown());
+        open(WalletHistoryActivity.class, null); // the wallet history reads what the login saved
+    }
+
+    @Test
+    public void theFoodPreparedIconOpensTheCurrentMarketplaceOrder() throws Exception {
+        Dashboard dashboard = logIn(standIn, BUDI);
+        dashboard.findViewById(R.id.imgFoodPrepared).performClick();
+        AcceptVendorOrderActivity order = open(AcceptVendorOrderActivity.class, nextStarted());
+        StandInRule.waitFor(() -> hasText(order.findViewById(R.id.txtOrderNumber), "Order No: MKT-501"));
+        assertTrue(order.findViewById(R.id.btnAccept).isShown());
+        assertTrue(hasText(order.findViewById(R.id.lnrBottom), "Accept"));
+    }
+
+    @Test
+    public void theTermsPrivacyAndFaqPagesLoad() throws Exception {
+        Dashboard dashboard = logIn(standIn, BUDI);
+        String[][] pages = {{"" + R.string.terms_conditions, "Terms and conditions"},
+                {"" + R.string.privacy_policy, "Privacy policy"}, {"" + R.string.faq, "Pertanyaan yang sering diajukan"}};
+        for (String[] page : pages) {
+            tapMenu(dashboard, Integer.parseInt(page[0]));
+            TermsActi terms = open(TermsActi.class, nextStarted());
+            StandInRule.waitFor(() -> terms.findViewById(R.id.pbTerms).getVisibility() == View.GONE);
+            WebView web = terms.findViewById(R.id.webView);
+            assertTrue(((ShadowWebViewLoader) Shadow.extract(web)).page().contains(page[1]));
+        }
+    }
+
+    @Test
+    public void driverSalesSharesTheStatsOfTheTabShown() throws Exception {
+        tapMenu(logIn(standIn, BUDI), R.string.Driver_Sales);
+        DriverSalesActivity sales = open(DriverSalesActivity.class, nextStarted());
+        StandInRule.waitFor(() -> !((android.widget.TextView) sales.findViewById(R.id.txtDeliveredOrder)).getText().toString().isEmpty());
+        assertTrue(hasText(sales.findViewById(R.id.linearOrderLayout), "Delivered orders"));
+        sales.findViewById(R.id.imgShare).performClick();
+        Intent share = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Driver Name :\tBudi Santoso"));
+    }
+}

@@ -13,16 +13,24 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 
 import id.telberix.R;
 import id.telberix.organic.DriverSalesActivity;
 import id.telberix.organic.order.AcceptVendorOrderActivity;
 import id.telberix.support.StandInRule;
+import id.telberix.util.Constants;
+import id.telberix.util.Utils;
 import id.telberix.wallet.ToupUpActivity;
 import id.telberix.wallet.WalletHistoryActivity;
 import standin.host.ShadowWebViewLoader;
@@ -52,6 +60,27 @@ public class DashboardJobsTest {
         assertTrue(hasText(topUp.findViewById(R.id.lnrStaticAmountPopup), "Rp.150000"));
         assertTrue(topUp.findViewById(R.id.cardViewDebitCard).isShown());
         open(WalletHistoryActivity.class, null); // the wallet history reads what the login saved
+    }
+
+    @Test
+    public void theDevicesPushTokenReachesTheServerAndTheChatRecords() throws Exception {
+        open(SplashActi.class, null);
+        StandInRule.waitFor(() -> !Utils.getSavedData(RuntimeEnvironment.getApplication(), Constants.DEVICE_TOKEN).isEmpty());
+        String token = Utils.getSavedData(RuntimeEnvironment.getApplication(), Constants.DEVICE_TOKEN);
+        logIn(standIn, BUDI);
+        StandInRule.waitFor(() -> standIn.console().contains("\"device_token\":\"" + token + "\""));
+        String[] tokens = new String[1];
+        FirebaseDatabase.getInstance().getReference("Tokens").addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                tokens[0] = String.valueOf(snapshot.getValue());
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        StandInRule.waitFor(() -> tokens[0] != null && tokens[0].contains(token));
     }
 
     @Test

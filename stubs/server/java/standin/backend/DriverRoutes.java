@@ -87,7 +87,7 @@ final class DriverRoutes {
             String id = String.valueOf(store.newId());
             JsonObject driver = r.fields.deepCopy();
             driver.addProperty("recordId", id);
-            driver.addProperty("uuid", "drv-" + id);
+            driver.addProperty("uuid", id);
             driver.addProperty("mobile", mobile);
             driver.addProperty("username", r.str("fullName").trim().split(" ")[0].toLowerCase());
             driver.addProperty("password", "");

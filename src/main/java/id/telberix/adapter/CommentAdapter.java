@@ -148,12 +148,12 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.MyViewHo
     public void onBindViewHolder(MyViewHolder myViewHolder, int i) {
         AllcommentModel allcommentModel = this.commentlist.get(i);
         // The preview uses only the first entry of the post's comment list, and only when that
-        // entry has a commenter name. The preview text is the post's own comment, not the entry's.
+        // entry has a commenter name.
         if (allcommentModel.getPostCommentList().size() > 0) {
             AllcommentModel.postCommentLists postcommentlists = (AllcommentModel.postCommentLists) allcommentModel.getPostCommentList().get(0);
             if (!TextUtils.isEmpty(postcommentlists.getCommentedUserName())) {
                 myViewHolder.first_commenter.setText(postcommentlists.getCommentedUserName());
-                myViewHolder.first_comment.setText(allcommentModel.getComment());
+                myViewHolder.first_comment.setText(postcommentlists.getComment());
             }
         }
         myViewHolder.tv_comment.setText(allcommentModel.getComment());

@@ -231,6 +231,7 @@ public class LeaderboardJobsTest {
         CommentOnCommentActi comments = commentsOnBudisWall();
         rowAt(comments.findViewById(R.id.rv_commentall), 0).findViewById(R.id.like_img).performClick();
         StandInRule.waitFor(() -> commentOnBudisWall().getAsJsonArray("likes").toString().contains("42"));
-        StandInRule.waitFor(() -> hasText(rowAt(comments.findViewById(R.id.rv_commentall), 0).findViewById(R.id.tv_likecount), "1"));
+        RecyclerView list = comments.findViewById(R.id.rv_commentall);
+        StandInRule.waitFor(() -> rowAt(list, 0) != null && hasText(rowAt(list, 0).findViewById(R.id.tv_likecount), "1"));
     }
 }

@@ -9,9 +9,12 @@ import static id.telberix.support.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.RadioButton;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -24,18 +27,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 
 import id.telberix.R;
 import id.telberix.organic.DriverSalesActivity;
 import id.telberix.organic.order.AcceptVendorOrderActivity;
 import id.telberix.support.StandInRule;
 import id.telberix.util.Constants;
+import id.telberix.util.SharedPref;
 import id.telberix.util.Utils;
 import id.telberix.wallet.ToupUpActivity;
+import id.telberix.wallet.WalletDashboard;
 import id.telberix.wallet.WalletHistoryActivity;
 import standin.host.ShadowWebViewLoader;
 
-/** The Dashboard shell's jobs: the new driver's start, the food-prepared icon, the web pages, driver sales. */
+/** The Dashboard shell's jobs: the new driver's start, the toolbar, drawer rows, the web pages, driver sales. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardJobsTest {
 
@@ -81,6 +87,37 @@ public class DashboardJobsTest {
             }
         });
         StandInRule.waitFor(() -> tokens[0] != null && tokens[0].contains(token));
+    }
+
+    @Test
+    public void theToolbarShowsTheWalletBalanceAndOpensTheWallet() throws Exception {
+        Dashboard dashboard = logIn(standIn, BUDI);
+        StandInRule.waitFor(() -> hasText(dashboard.findViewById(R.id.txtDashboardAvalBalanceMap), "Rp.\t350.000"));
+        dashboard.findViewById(R.id.txtDashboardAvalBalanceMap).performClick();
+        assertEquals(WalletDashboard.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void rateUsOpensTheStoreAndTheLanguageChangeRestartsTheDashboard() throws Exception {
+        Dashboard dashboard = logIn(standIn, BUDI);
+        tapMenu(dashboard, R.string.rate_us);
+        assertEquals("market://details?id=id.telberix", nextStarted().getDataString());
+        tapMenu(dashboard, R.string.change_language);
+        Dialog languages = ShadowDialog.getLatestDialog();
+        ((RadioButton) languages.findViewById(R.id.rbEnglish)).setChecked(true);
+        languages.findViewById(R.id.btnLanguageSubmit).performClick();
+        assertEquals("en", SharedPref.getLanguage(dashboard, "id"));
+        assertEquals(Dashboard.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void logoutSignsOutAndReturnsToTheLogin() throws Exception {
+        Dashboard dashboard = logIn(standIn, BUDI);
+        tapMenu(dashboard, R.string.logout);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        StandInRule.waitFor(() -> standIn.console().contains("/driver/signout"));
+        StandInRule.waitFor(() -> !SharedPref.isLogin(dashboard));
+        assertEquals(LoginActi.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test

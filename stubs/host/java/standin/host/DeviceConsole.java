@@ -477,6 +477,21 @@ public class DeviceConsole {
             touch(list, list.getLayoutManager().findViewByPosition(row));
         } else if (view instanceof AbsSpinner) {
             ((AbsSpinner) view).setSelection(row);
+        } else if (!(view instanceof AdapterView)) {
+            // a view in a list's row: the one with its id in row N
+            ViewParent parent = view.getParent();
+            while (!(parent instanceof RecyclerView || parent instanceof AdapterView)) {
+                parent = parent.getParent();
+            }
+            View rowView;
+            if (parent instanceof RecyclerView) {
+                ((RecyclerView) parent).scrollToPosition(row);
+                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+                rowView = ((RecyclerView) parent).getLayoutManager().findViewByPosition(row);
+            } else {
+                rowView = ((AdapterView<?>) parent).getChildAt(row - ((AdapterView<?>) parent).getFirstVisiblePosition());
+            }
+            tap(rowView.findViewById(view.getId()), -1);
         } else {
             AdapterView<?> list = (AdapterView<?>) view;
             list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row,

@@ -130,7 +130,9 @@ final class WalletRoutes {
             JsonArray products = new JsonArray();
             for (JsonElement e : store.array("products")) {
                 JsonObject product = e.getAsJsonObject().deepCopy();
-                product.addProperty("is_purchased", purchase(w, "product_id", product.get("id").getAsString()) == null ? "0" : "1");
+                JsonObject bought = purchase(w, "product_id", product.get("id").getAsString());
+                product.addProperty("is_purchased", bought == null ? "0" : "1");
+                product.addProperty("is_emi", bought == null ? "0" : bought.get("is_emi").getAsString());
                 products.add(product);
             }
             JsonObject o = new JsonObject();
@@ -197,8 +199,25 @@ final class WalletRoutes {
 
         s.on("/product/emi-history.php", r -> {
             JsonObject w = wallet(store, r);
-            return w == null ? php("404", "No wallet is registered for this mobile number", new JsonArray())
-                    : php("200", "Purchases", Routes.newestFirst(w.getAsJsonArray("purchases")));
+            if (w == null) {
+                return php("404", "No wallet is registered for this mobile number", new JsonArray());
+            }
+            // each purchase on instalments with the instalments paid so far and then the next one due
+            JsonArray purchases = new JsonArray();
+            for (JsonElement e : Routes.newestFirst(w.getAsJsonArray("purchases"))) {
+                JsonObject p = e.getAsJsonObject().deepCopy();
+                JsonArray listed = new JsonArray();
+                for (JsonElement item : p.getAsJsonArray("emai_data")) {
+                    if (listed.size() == 0 || "1".equals(listed.get(listed.size() - 1).getAsJsonObject().get("status").getAsString())) {
+                        listed.add(item);
+                    }
+                }
+                p.add("emai_data", listed);
+                if ("1".equals(p.get("is_emi").getAsString())) {
+                    purchases.add(p);
+                }
+            }
+            return php("200", "Purchases", purchases);
         });
 
         on(s, "/product/pay-emi.php", (r, w) -> {
@@ -216,13 +235,14 @@ final class WalletRoutes {
                 return php("409", "This instalment is already paid", null);
             }
             long amount = item.get("emi_amount").getAsLong();
-            if (amount > balance(w)) {
-                return php("402", "Your balance is not enough", null);
+            if (amount > w.get("earning").getAsLong()) {
+                return php("402", "Your earning is not enough", null);
             }
             item.addProperty("status", "1");
             item.addProperty("status_text", "Paid");
             settle(p);
-            pay(store, w, -amount, "Wallet", "Instalment for " + p.get("product_name").getAsString());
+            w.addProperty("earning", w.get("earning").getAsLong() - amount);
+            record(store, w, -amount, "Earning", "Instalment for " + p.get("product_name").getAsString());
             return php("200", "Instalment of Rp " + amount + " paid", null);
         });
 
@@ -487,8 +507,13 @@ final class WalletRoutes {
 
     /** Changes the balance by the amount and writes it in the earning/spending history; returns the transaction id. */
     private static String pay(Store store, JsonObject w, long amount, String mode, String remarks) {
-        long id = store.newId();
         w.addProperty("available_balance", balance(w) + amount);
+        return record(store, w, amount, mode, remarks);
+    }
+
+    /** Writes a change of the balance or the earning in the earning/spending history; returns the transaction id. */
+    private static String record(Store store, JsonObject w, long amount, String mode, String remarks) {
+        long id = store.newId();
         JsonObject item = new JsonObject();
         item.addProperty("record_id", String.valueOf(id));
         item.addProperty("transcation_id", "TRX-" + id);

@@ -316,6 +316,7 @@ public class WalletDashboard extends BaseActivity implements Pinview.PinViewEven
                 try {
                     Utils.dismissProgressDialog();
                     String msg=response.optString("message");
+                    Utils.saveData(WalletDashboard.this,Constants.WITHDRAW_PASSWORD,password);
                     Intent withdraw_intent = new Intent(WalletDashboard.this, WithdrawActivity.class);
                     startActivity(withdraw_intent);
                 } catch (Exception e) {
@@ -441,9 +442,9 @@ public class WalletDashboard extends BaseActivity implements Pinview.PinViewEven
                                         String modified_at = jsonObject.optString("modified_at");
                                         String is_purchased = jsonObject.optString("is_purchased");
                                         String is_emi = jsonObject.optString("is_emi");
-                                        Utils.saveData(WalletDashboard.this, Constants.IS_EMI, is_emi);
-                                        Utils.saveData(WalletDashboard.this, Constants.IS_PURCHASED, is_purchased);
                                         if (purchaseId.equalsIgnoreCase(id)) {
+                                            Utils.saveData(WalletDashboard.this, Constants.IS_EMI, is_emi);
+                                            Utils.saveData(WalletDashboard.this, Constants.IS_PURCHASED, is_purchased);
                                             WalletDashbaordAttributeModel model = new WalletDashbaordAttributeModel();
                                             model.setId(id);
                                             model.setName(name);

@@ -116,6 +116,10 @@ public class ShadowMapsModule {
         return 0.5 - Math.log((1 + sin) / (1 - sin)) / (4 * Math.PI);
     }
 
+    private static double latitude(double mercatorY) {
+        return Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * mercatorY))));
+    }
+
     private static double worldPixels(float zoom) {
         return 256 * RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density * Math.pow(2, zoom);
     }
@@ -130,7 +134,7 @@ public class ShadowMapsModule {
         double world = worldPixels(c.zoom);
         double mx = mercatorX(c.target.longitude) + (x - w / 2.0) / world;
         double my = mercatorY(c.target.latitude) + (y - h / 2.0) / world;
-        return new LatLng(Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * my)))), mx * 360 - 180);
+        return new LatLng(latitude(my), mx * 360 - 180);
     }
 
     /** The camera that shows the bounds whole inside the map less the padding. */
@@ -139,7 +143,7 @@ public class ShadowMapsModule {
         double dy = Math.max(1e-9, mercatorY(bounds.southwest.latitude) - mercatorY(bounds.northeast.latitude));
         double scale = Math.min((w - 2.0 * padding) / dx, (h - 2.0 * padding) / dy) / worldPixels(0);
         double y = (mercatorY(bounds.southwest.latitude) + mercatorY(bounds.northeast.latitude)) / 2;
-        LatLng center = new LatLng(Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * y)))),
+        LatLng center = new LatLng(latitude(y),
                 (bounds.southwest.longitude + bounds.northeast.longitude) / 2);
         return at(center, (float) (Math.log(Math.max(scale, 1e-9)) / Math.log(2)));
     }

@@ -1,6 +1,7 @@
 package id.telberix.activity;
 
 import static id.telberix.support.Screens.hasText;
+import static id.telberix.support.Screens.listShown;
 import static id.telberix.support.Screens.logIn;
 import static id.telberix.support.Screens.nextStarted;
 import static id.telberix.support.Screens.open;
@@ -42,12 +43,6 @@ public class CommunityJobsTest {
     public StandInRule standIn = new StandInRule();
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private static RecyclerView listShown(View screen, int id, int rows) throws Exception {
-        RecyclerView list = screen.findViewById(id);
-        StandInRule.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows && list.isShown());
-        return list;
-    }
 
     private JsonObject community(long id) {
         return standIn.server.store.find("communities", "communityId", String.valueOf(id));

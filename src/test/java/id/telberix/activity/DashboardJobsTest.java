@@ -2,10 +2,10 @@ package id.telberix.activity;
 
 import static id.telberix.support.Screens.hasText;
 import static id.telberix.support.Screens.logIn;
+import static id.telberix.support.Screens.logInTo;
 import static id.telberix.support.Screens.nextStarted;
 import static id.telberix.support.Screens.open;
 import static id.telberix.support.Screens.tapMenu;
-import static id.telberix.support.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -52,13 +52,7 @@ public class DashboardJobsTest {
 
     @Test
     public void aNewDriverIsSentToTheJoiningTopUpWithItsMethods() throws Exception {
-        LoginActi login = open(LoginActi.class, null);
-        type(login, R.id.eTextMobile, "81298765432");
-        login.findViewById(R.id.btnLogin).performClick();
-        OtpActi otp = open(OtpActi.class, nextStarted());
-        type(otp, R.id.eTextOtp, standIn.server.store.otps.get("81298765432"));
-        otp.findViewById(R.id.btnVerifyOtp).performClick();
-        Intent next = nextStarted();
+        Intent next = logInTo(standIn, "81298765432");
         assertEquals(ToupUpActivity.class.getName(), next.getComponent().getClassName());
 
         ToupUpActivity topUp = open(ToupUpActivity.class, next);

@@ -1,6 +1,7 @@
 package id.telberix.activity;
 
 import static id.telberix.support.Screens.hasText;
+import static id.telberix.support.Screens.listShown;
 import static id.telberix.support.Screens.logIn;
 import static id.telberix.support.Screens.nextStarted;
 import static id.telberix.support.Screens.open;
@@ -46,12 +47,6 @@ public class DriverScreensJobsTest {
     public StandInRule standIn = new StandInRule();
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private static RecyclerView listShown(View screen, int id, int rows) throws Exception {
-        RecyclerView list = screen.findViewById(id);
-        StandInRule.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows && list.isShown());
-        return list;
-    }
 
     private String marketOrderStatus(String number) {
         return standIn.server.store.find("marketOrders", "order_number", number).get("order_status").getAsString();

@@ -41,15 +41,27 @@ public final class Screens {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    /** Logs the driver in through the login and OTP screens and opens the Dashboard it reaches. */
-    public static Dashboard logIn(StandInRule standIn, String mobile) throws Exception {
+    /** Logs the driver in through the login and OTP screens; returns the intent of the screen the login routes to. */
+    public static Intent logInTo(StandInRule standIn, String mobile) throws Exception {
         LoginActi login = open(LoginActi.class, null);
         type(login, R.id.eTextMobile, mobile);
         login.findViewById(R.id.btnLogin).performClick();
         OtpActi otp = open(OtpActi.class, nextStarted());
         type(otp, R.id.eTextOtp, standIn.server.store.otps.get(mobile));
         otp.findViewById(R.id.btnVerifyOtp).performClick();
-        return open(Dashboard.class, nextStarted());
+        return nextStarted();
+    }
+
+    /** Logs the driver in and opens the Dashboard it reaches. */
+    public static Dashboard logIn(StandInRule standIn, String mobile) throws Exception {
+        return open(Dashboard.class, logInTo(standIn, mobile));
+    }
+
+    /** The list, once it shows the given number of rows. */
+    public static RecyclerView listShown(View screen, int id, int rows) throws Exception {
+        RecyclerView list = screen.findViewById(id);
+        StandInRule.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows && list.isShown());
+        return list;
     }
 
     /** Opens the drawer and taps the entry with the given title. */

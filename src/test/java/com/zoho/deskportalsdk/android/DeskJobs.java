@@ -13,8 +13,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,9 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import id.telberix.R;
-import id.telberix.activity.Dashboard;
-import id.telberix.activity.LoginActi;
-import id.telberix.activity.OtpActi;
+import id.telberix.support.Screens;
 import id.telberix.support.StandInRule;
 
 /** The way into the help-desk portal for its jobs: Budi logs in to the app and is signed in to the portal. */
@@ -65,16 +61,7 @@ public abstract class DeskJobs {
 
     /** Dashboard after the OTP login, drawer "Driver Support", then the home card with the given id. */
     protected DeskNavigationActivity openModule(int cardId) throws Exception {
-        LoginActi login = open(LoginActi.class, null);
-        type(login, R.id.eTextMobile, "81234567890");
-        login.findViewById(R.id.btnLogin).performClick();
-        OtpActi otp = open(OtpActi.class, nextStarted());
-        type(otp, R.id.eTextOtp, standIn.server.store.otps.get("81234567890"));
-        otp.findViewById(R.id.btnVerifyOtp).performClick();
-        Dashboard dashboard = open(Dashboard.class, nextStarted());
-        ((DrawerLayout) dashboard.findViewById(R.id.drawerLayout)).openDrawer(GravityCompat.START);
-        StandInRule.tapRow(dashboard.findViewById(R.id.rvNavMenu),
-                rowWith(dashboard.findViewById(R.id.rvNavMenu), dashboard.getString(R.string.Driver_Support)));
+        Screens.tapMenu(Screens.logIn(standIn, "81234567890"), R.string.Driver_Support);
         Intent toHome = nextStarted();
         assertEquals(DeskMainActivity.class.getName(), toHome.getComponent().getClassName());
         DeskMainActivity home = open(DeskMainActivity.class, toHome);

@@ -3,7 +3,8 @@
  * loopback port (its console is printed as it comes), stores its URL with the app's base-URL setting, boots the app
  * as a device would (the manifest's Application, DeviceHost.boot, then the manifest's MAIN/LAUNCHER activity) and
  * reads commands from standard input: show, tap <id or text> [row], type <id or hint> <text>, pick <id or label>
- * <row>, enter <id>, draw <id>, back, dialog <button>, screenshot <file.png>, quit. Like the system, it creates each
+ * <row>, enter <id>, draw <id>, back, dialog <button>, screenshot <file.png>, start (the app closed and opened
+ * again from its icon), quit. Like the system, it creates each
  * activity the app starts, returns to the one below (with its result) when one finishes, and shows the app's toasts.
  * A finger reaches every window the top activity shows (its dialogs and popups). It plays the host's part and no more.
  * Run (after the build): mvn -q exec:java -Dexec.classpathScope=test -Dexec.mainClass=standin.host.DeviceConsole
@@ -205,13 +206,17 @@ public class DeviceConsole {
                 }
                 DeviceHost.push(app, data);
                 break;
+            case "start":
+                start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK), -1);
+                break;
             case "gps":
                 DeviceHost.move(app, Double.parseDouble(arg), Double.parseDouble(word[2]));
                 break;
             default:
                 System.out.println("commands: show | tap <id or text> [row] | type <id or hint> <text>"
                         + " | pick <id or label> <row> | enter <id> | draw <id> | back"
-                        + " | dialog <button text|positive|negative|neutral> | screenshot <file.png> | gps <lat> <lng> | push <key=value ...> | quit");
+                        + " | dialog <button text|positive|negative|neutral> | screenshot <file.png> | gps <lat> <lng> | push <key=value ...> | start | quit");
         }
     }
 

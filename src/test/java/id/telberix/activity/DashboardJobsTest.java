@@ -8,6 +8,7 @@ import static id.telberix.support.Screens.open;
 import static id.telberix.support.Screens.tapMenu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -15,6 +16,9 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.RadioButton;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -28,8 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import id.telberix.R;
+import id.telberix.fragment.HomeFrag;
+import id.telberix.fragment.OrdersFrag;
 import id.telberix.organic.DriverSalesActivity;
 import id.telberix.organic.order.AcceptVendorOrderActivity;
 import id.telberix.support.StandInRule;
@@ -89,6 +96,33 @@ public class DashboardJobsTest {
         StandInRule.waitFor(() -> hasText(dashboard.findViewById(R.id.txtDashboardAvalBalanceMap), "Rp.\t350.000"));
         dashboard.findViewById(R.id.txtDashboardAvalBalanceMap).performClick();
         assertEquals(WalletDashboard.class.getName(), nextStarted().getComponent().getClassName());
+        tapMenu(dashboard, R.string.Payments);
+        assertEquals(WalletDashboard.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    private static Fragment shown(Dashboard dashboard) {
+        StandInRule.idle();
+        return dashboard.getSupportFragmentManager().findFragmentById(R.id.container_body);
+    }
+
+    @Test
+    public void homeComesBackFromTheDrawerAndByBackAndTwoBacksLeave() throws Exception {
+        Dashboard dashboard = logIn(standIn, BUDI);
+        tapMenu(dashboard, R.string.orders);
+        assertTrue(shown(dashboard) instanceof OrdersFrag);
+        tapMenu(dashboard, R.string.home);
+        assertTrue(shown(dashboard) instanceof HomeFrag);
+        tapMenu(dashboard, R.string.orders);
+        dashboard.onBackPressed();
+        assertTrue(shown(dashboard) instanceof HomeFrag);
+        String again = dashboard.getString(R.string.Please_BACK_again_to_exit);
+        for (int backs = 0; backs < 5 && !again.equals(ShadowToast.getTextOfLatestToast()); backs++) {
+            dashboard.onBackPressed();
+            assertTrue(shown(dashboard) instanceof HomeFrag);
+        }
+        assertTrue(!dashboard.isFinishing());
+        dashboard.onBackPressed();
+        assertTrue(dashboard.isFinishing());
     }
 
     @Test
@@ -144,6 +178,14 @@ public class DashboardJobsTest {
         DriverSalesActivity sales = open(DriverSalesActivity.class, nextStarted());
         StandInRule.waitFor(() -> !((android.widget.TextView) sales.findViewById(R.id.txtDeliveredOrder)).getText().toString().isEmpty());
         assertTrue(hasText(sales.findViewById(R.id.linearOrderLayout), "Delivered orders"));
+        ViewPager banners = sales.findViewById(R.id.viewPager);
+        StandInRule.waitFor(() -> banners.getAdapter() != null && banners.getAdapter().getCount() == 2);
+        for (int page = 0; page < banners.getChildCount(); page++) { // one banner opens the wallet, one has no action
+            banners.getChildAt(page).findViewById(R.id.imageView).performClick();
+        }
+        assertEquals(WalletDashboard.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(null, shadowOf(sales.getApplication()).peekNextStartedActivity());
+
         sales.findViewById(R.id.imgShare).performClick();
         Intent share = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Driver Name :\tBudi Santoso"));

@@ -1,6 +1,6 @@
 package id.telberix.activity;
 
-import static id.telberix.support.Screens.logIn;
+import static id.telberix.support.Screens.logInTo;
 import static id.telberix.support.Screens.nextStarted;
 import static id.telberix.support.Screens.open;
 import static id.telberix.support.Screens.tapMenu;
@@ -30,6 +30,8 @@ import id.telberix.R;
 import id.telberix.support.StandInRule;
 import id.telberix.util.Constants;
 import id.telberix.util.Utils;
+import id.telberix.wallet.ToupUpActivity;
+import id.telberix.wallet.WalletDashboard;
 import standin.host.DeviceApps;
 
 /** Sign-up from the login screen and the profile activation from the drawer, with their photos. */
@@ -98,10 +100,11 @@ public class RegistrationJobsTest {
 
     @Test
     public void activateProfileSendsTheDocumentsForVerification() throws Exception {
-        driver("81298765432").addProperty("newDriver", false); // Sari has made the joining top-up
         open(SplashActi.class, null);
         nextStarted();
-        Dashboard dashboard = logIn(standIn, "81298765432");
+        open(ToupUpActivity.class, logInTo(standIn, "81298765432")).onBackPressed(); // the new driver's joining top-up
+        open(WalletDashboard.class, nextStarted()).onBackPressed();
+        Dashboard dashboard = open(Dashboard.class, nextStarted());
         tapMenu(dashboard, R.string.Activate_Profile);
         RegistrationActi form = open(RegistrationActi.class, nextStarted());
         type(form, R.id.etLName, "Wulandari");
@@ -133,5 +136,7 @@ public class RegistrationJobsTest {
         assertEquals("3171000000000001", sari.get("identificationNumber").getAsString());
         assertTrue(sari.get("agreement").getAsString().contains("_agreement_"));
         assertEquals("false", Utils.getSavedData(app, Constants.DRIVER_VERIFICATION));
+        open(SplashActi.class, null); // the next start: the joining top-up is still unpaid
+        assertEquals(ToupUpActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }

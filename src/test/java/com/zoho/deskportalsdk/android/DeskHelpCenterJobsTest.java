@@ -111,6 +111,11 @@ public class DeskHelpCenterJobsTest {
         search.setQuery("", false);
         search.setQuery("wal", false);
         StandInRule.waitFor(() -> rowWith(results, "wallet") == 1);
+
+        search.setQuery("OTP", true); // articles only: the heading takes the row the hidden departments one had
+        StandInRule.waitFor(() -> rowWith(results, "I did not receive the OTP") > 0);
+        StandInRule.waitFor(() -> results.getLayoutManager().findViewByPosition(0) != null
+                && results.getLayoutManager().findViewByPosition(0).findViewById(R.id.deskCategoryName).isShown());
     }
 
     @Test

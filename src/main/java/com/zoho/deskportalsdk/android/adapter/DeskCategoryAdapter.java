@@ -288,7 +288,7 @@ public class DeskCategoryAdapter extends DeskLoadmoreAdapter implements DeskHelp
 
     /**
      * A header row holds a plain String. The departments header at position 0 hides the name view.
-     * Any other header shows its text.
+     * Any other header shows its text, and its name view again when the row view was that header's.
      */
     private void configureCategoryTitle(CategoryHeaderViewHolder categoryViewHolder, int position) {
         String title = (String) categoryList.get(position);
@@ -298,6 +298,7 @@ public class DeskCategoryAdapter extends DeskLoadmoreAdapter implements DeskHelp
             categoryViewHolder.name.setVisibility(View.GONE);
         } else {
             categoryViewHolder.name.setText(title);
+            categoryViewHolder.name.setVisibility(View.VISIBLE);
         }
     }
 

@@ -116,7 +116,7 @@ public class DeviceConsole {
     public void run() throws Exception {
         BackendServer server = AppStandIn.start(app, System.out);
         DeviceHost.boot(app);
-        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
+        start(launcher(), -1);
         settle(3000);
         // The device's clock runs while the person thinks: standard input is read aside and the app runs meanwhile.
         BlockingQueue<String> typed = new LinkedBlockingQueue<>();
@@ -207,8 +207,7 @@ public class DeviceConsole {
                 DeviceHost.push(app, data);
                 break;
             case "start":
-                start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
-                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK), -1);
+                start(launcher().addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK), -1);
                 break;
             case "gps":
                 DeviceHost.move(app, Double.parseDouble(arg), Double.parseDouble(word[2]));
@@ -218,6 +217,11 @@ public class DeviceConsole {
                         + " | pick <id or label> <row> | enter <id> | draw <id> | back"
                         + " | dialog <button text|positive|negative|neutral> | screenshot <file.png> | gps <lat> <lng> | push <key=value ...> | start | quit");
         }
+    }
+
+    /** The intent the app's icon sends: its MAIN/LAUNCHER activity. */
+    private Intent launcher() {
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     }
 
     private static String line(String[] word) {

@@ -114,8 +114,10 @@ public class DeskHelpCenterJobsTest {
 
         search.setQuery("OTP", true); // articles only: the heading takes the row the hidden departments one had
         StandInRule.waitFor(() -> rowWith(results, "I did not receive the OTP") > 0);
-        StandInRule.waitFor(() -> results.getLayoutManager().findViewByPosition(0) != null
-                && results.getLayoutManager().findViewByPosition(0).findViewById(R.id.deskCategoryName).isShown());
+        StandInRule.waitFor(() -> {
+            View heading = Screens.rowAt(results, 0);
+            return heading != null && heading.findViewById(R.id.deskCategoryName).isShown();
+        });
     }
 
     @Test

@@ -148,7 +148,7 @@ public abstract class DeskBaseReplyActivity extends DeskBaseActivity {
      * @param mUtil    The DeskUtil instance for the current thread
      */
     public void loadThread(DeskTicketThreadResponse response, DeskUtil mUtil, int count) {
-        if(response.getContent()!=null && TextUtils.isEmpty(response.getContent().trim())) {
+        if(response.getContent()==null || TextUtils.isEmpty(response.getContent().trim())) {
             loadThreadContent("");
             return;
         }
@@ -288,7 +288,7 @@ public abstract class DeskBaseReplyActivity extends DeskBaseActivity {
                 + "function setFocusToContent()\n{\n"
                 + "var contentEditableDiv = document.getElementById(\"thread\");"
                 + "contentEditableDiv.focus();"
-                + "contentEditableDiv.prompt();"
+                + "if (typeof contentEditableDiv.prompt === 'function') contentEditableDiv.prompt();"
                 + "contentEditableDiv.click();"
                 + "}\n"
                 + "function saveDraft() {\nTicketThread.reply(document.getElementById('thread').innerHTML,true);\n}\n"

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -28,6 +29,7 @@ import com.zoho.deskportalsdk.android.adapter.DeskCommunityTopicsCommentAdapter;
 import com.zoho.deskportalsdk.android.model.DeskModelWrapper;
 import com.zoho.deskportalsdk.android.network.DeskForumCommentResponse;
 import com.zoho.deskportalsdk.android.network.DeskForumResponse;
+import com.zoho.deskportalsdk.android.repository.DeskBaseRepository;
 import com.zoho.deskportalsdk.android.util.DeskLabelTextSpinner;
 
 import org.junit.Test;
@@ -35,9 +37,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import id.telberix.support.StandInRule;
 
@@ -241,6 +247,45 @@ public class DeskCommunityJobsTest extends DeskJobs {
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StandInRule.waitFor(() -> storedTopics(302).stream().noneMatch(t -> t.getId() == 3004));
         StandInRule.waitFor(() -> top().findViewById(R.id.desk_community_topic_recyleview) != null);
+    }
+
+    /** Holds the portal's answers until the returned latch is opened (10 s at most), as a slow network would. */
+    private CountDownLatch slowPortal() throws Exception {
+        CountDownLatch latch = new CountDownLatch(1);
+        Field server = DeskBaseRepository.class.getDeclaredField("server");
+        server.setAccessible(true);
+        ((ExecutorService) server.get(store())).execute(() -> {
+            try {
+                latch.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        return latch;
+    }
+
+    @Test
+    public void ownTopicKeepsItsEditsWhenTheDraftsArriveLate() throws Exception {
+        moreAction(openTopic("App Feedback", "Map freezes after accepting an order"), 0);
+        CountDownLatch slow = slowPortal();
+        DeskCommunityNewTopicActivity edit = open(DeskCommunityNewTopicActivity.class, nextStarted());
+        TextView title = edit.findViewById(R.id.desk_sdk_community_topic_title);
+        StandInRule.waitFor(() -> "Map freezes after accepting an order".contentEquals(title.getText()));
+        type(edit, R.id.desk_sdk_community_topic_title, "Map freezes after accepting a food order");
+        slow.countDown();
+        RecyclerView drafts = edit.findViewById(R.id.desk_sdk_community_topic_drafts);
+        StandInRule.waitFor(() -> drafts.getAdapter() != null); // Budi's draft: the menu is built again
+        assertEquals("Map freezes after accepting a food order", title.getText().toString());
+    }
+
+    @Test
+    public void newTopicOfflineClosesWithAMessage() throws Exception {
+        openCategory("App Feedback");
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        top().findViewById(R.id.desk_community_add_topic).performClick();
+        DeskCommunityNewTopicActivity screen = open(DeskCommunityNewTopicActivity.class, nextStarted());
+        StandInRule.waitFor(screen::isFinishing);
+        assertEquals(screen.getString(R.string.desk_library_no_data_msg_community), ShadowToast.getTextOfLatestToast());
     }
 
     /** Scrolls a list to its end, as a reader does to see the next page. */

@@ -6,6 +6,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.res.TypedArray;
 import android.graphics.Color;
@@ -119,7 +120,7 @@ public class DeskCommunityNewTopicActivity extends DeskBaseActivity implements D
     private RecyclerView desk_sdk_community_topic_drafts;
     private DeskModelWrapper<ArrayList<DeskCommunityResponse>> categoryList;
     /**
-     * Uploaded attachments, keyed by the order in which they were loaded or finished.
+     * Uploaded attachments, keyed by load order or by the upload key of their row.
      */
     private HashMap<Integer, DeskAttachment> attachmentList = new HashMap<>();
     /**
@@ -165,6 +166,7 @@ public class DeskCommunityNewTopicActivity extends DeskBaseActivity implements D
     private Menu optionsMenu;
     private long subCategoryId;
     private boolean isFromEditDraft;
+    private boolean isForumDataLoaded;
 
     private Handler mSaveContentHandler;
     private long draftCategoryId;
@@ -348,13 +350,22 @@ public class DeskCommunityNewTopicActivity extends DeskBaseActivity implements D
 
     /**
      * Fills the category spinner with unlocked categories and selects categoryId, or the first
-     * entry if it is not found. An empty non-null list closes the activity with a message.
+     * entry if it is not found. A missing list, or one with no unlocked categories, closes the
+     * activity with a message.
      */
     private void loadCategory(long categoryId) {
         mTopicDetailsViewModel.getCreateTopicCommunityList().observe(DeskCommunityNewTopicActivity.this, new Observer<DeskModelWrapper<ArrayList<DeskCommunityResponse>>>() {
             @Override
             public void onChanged(DeskModelWrapper<ArrayList<DeskCommunityResponse>> deskCommunityResponseDeskModelWrapper) {
-                if (deskCommunityResponseDeskModelWrapper.getData() != null && deskCommunityResponseDeskModelWrapper.getData().isEmpty()) {
+                List<DeskCommunityResponse> categories = deskCommunityResponseDeskModelWrapper.getData();
+                if (categories != null) {
+                    for (int i = categories.size() - 1; i >= 0; i--) {
+                        if (categories.get(i).isLocked()) {
+                            categories.remove(i);
+                        }
+                    }
+                }
+                if (categories == null || categories.isEmpty()) {
                     finish();
                     Toast.makeText(DeskCommunityNewTopicActivity.this, R.string.desk_library_no_data_msg_community, Toast.LENGTH_SHORT).show();
                 } else {
@@ -767,7 +778,8 @@ public class DeskCommunityNewTopicActivity extends DeskBaseActivity implements D
         // Only on a fresh start. After recreation the form comes from the bundle and WebView state
         // instead. This runs here rather than in onCreate because loadForumData updates
         // optionsMenu, which exists only from this point on.
-        if (eventType == EDIT_TOPIC && !isOrientationChanged) {
+        if (eventType == EDIT_TOPIC && !isOrientationChanged && !isForumDataLoaded) {
+            isForumDataLoaded = true;
             Gson gson = new Gson();
             Type type = new TypeToken<DeskForumResponse>() {
             }.getType();
@@ -975,7 +987,8 @@ public class DeskCommunityNewTopicActivity extends DeskBaseActivity implements D
         wb.setHorizontalScrollBarEnabled(false);
         WebSettings settings = wb.getSettings();
         settings.setUseWideViewPort(true);
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT
+                && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
@@ -991,10 +1004,11 @@ public class DeskCommunityNewTopicActivity extends DeskBaseActivity implements D
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                // After recreation the saved HTML is put back once the page and its script have
-                // loaded. JSONObject.quote turns it into a JavaScript string literal, so quotes
-                // and newlines in the content do not break the call.
-                if (isOrientationChanged && !TextUtils.isEmpty(mTypedContent)) {
+                // After recreation, or once a topic was loaded for editing, the saved HTML is put
+                // back once the page and its script have loaded. JSONObject.quote turns it into a
+                // JavaScript string literal, so quotes and newlines in the content do not break
+                // the call.
+                if ((isOrientationChanged || isForumDataLoaded) && !TextUtils.isEmpty(mTypedContent)) {
                     loadScriptToWebView(content, "javascript:setContent(" + JSONObject.quote(mTypedContent) + ")");
                 }
             }
@@ -1017,7 +1031,7 @@ public class DeskCommunityNewTopicActivity extends DeskBaseActivity implements D
                 "<meta http-equiv=\"Content-Type\" content=\"text/html charset=utf-8\">" +
                 cssStyle +
                 "<style type=\"text/css\">" +
-                "#content {outline: none; }" +
+                "#content {outline: none; " +
                 "padding-left: 6px; margin-left: 10px; }" +
                 "html { font-size: 16px !important; }" +
                 customCss +
@@ -1102,6 +1116,7 @@ public class DeskCommunityNewTopicActivity extends DeskBaseActivity implements D
                                 updateTopic();
                             }
                         });
+                        return;
                     }
                 }
                 updateTopic();
@@ -1317,7 +1332,7 @@ public class DeskCommunityNewTopicActivity extends DeskBaseActivity implements D
                     if (deskAttachmentDeskModelWrapper.getErrorModel() != null) {
                         serverErrorMsgRes = R.string.desk_library_newticket_file_error;
                         handleError(deskAttachmentDeskModelWrapper.getErrorModel());
-                        attachmentListTobeUploaded.remove((Integer) attachViewLayout.getTag());
+                        boolean wasPending = attachmentListTobeUploaded.remove((Integer) attachViewLayout.getTag()) != null;
                         LinearLayout layout = findViewById(R.id.deskTicketAttachmentLayout);
                         if (layout != null) {
                             layout.removeView(attachViewLayout);
@@ -1326,16 +1341,17 @@ public class DeskCommunityNewTopicActivity extends DeskBaseActivity implements D
                             findViewById(R.id.deskTicketAttachmentScrollLayout).setVisibility(View.GONE);
                         }
                         uploadAttachmentIndex++;
-                        attachmentCount--;
+                        if (wasPending) {
+                            attachmentCount--;
+                        }
                     } else if (deskAttachmentDeskModelWrapper.getData() != null) {
                         // A missing entry means the row was removed while uploading. Its count was
                         // already lowered, so only the index moves on.
                         if (attachmentListTobeUploaded.get(deskAttachmentDeskModelWrapper.getData().getIndex()) != null) {
                             attachmentListTobeUploaded.remove(deskAttachmentDeskModelWrapper.getData().getIndex());
-                            // Finished uploads are stored under uploadAttachmentIndex, which
-                            // counts completed and failed responses. This is separate from the key
-                            // used while pending.
-                            attachmentList.put(uploadAttachmentIndex, deskAttachmentDeskModelWrapper.getData());
+                            // Finished uploads are stored under the row's tag, the same key used
+                            // while pending.
+                            attachmentList.put((Integer) attachViewLayout.getTag(), deskAttachmentDeskModelWrapper.getData());
                             View progressBar = attachViewLayout.findViewById(R.id.desk_sdk_upload_progress);
                             progressBar.setVisibility(View.GONE);
 
@@ -1435,6 +1451,14 @@ public class DeskCommunityNewTopicActivity extends DeskBaseActivity implements D
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSaveContentHandler != null) {
+            mSaveContentHandler.removeCallbacks(mSaveContentRunnable);
+        }
+        super.onDestroy();
     }
 
     /**

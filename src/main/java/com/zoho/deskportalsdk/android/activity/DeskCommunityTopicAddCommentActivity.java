@@ -197,7 +197,7 @@ public class DeskCommunityTopicAddCommentActivity extends DeskBaseReplyActivity 
                 if(attachmentDeskModelWrapper.getErrorModel()!=null){
                     serverErrorMsgRes=R.string.desk_library_newticket_file_error;
                     handleError(attachmentDeskModelWrapper.getErrorModel());
-                    attachmentListTobeUploaded.remove(Integer.valueOf(DeskCommunityTopicAddCommentActivity.this.uploadAttachmentIndex));
+                    attachmentListTobeUploaded.remove(Integer.valueOf(uploadAttachmentIndex));
                     LinearLayout attchmentList = findViewById(R.id.deskTicketAttachmentLayout);
                     if (attchmentList != null) {
                         attchmentList.removeView(attachViewLayout);

@@ -303,6 +303,7 @@ public class DeskMainActivity extends DeskBaseActivity {
         } else if (call instanceof Call) {
                 if (!fileHandler.isInitFetchDone()) {
                     findViewById(R.id.loading).setVisibility(View.VISIBLE);
+                    findViewById(R.id.loading_bar).setVisibility(View.VISIBLE);
                     setVisibilityToModules(View.GONE);
                 }
                 ((Call) call).enqueue(new DeskInitCallback(getApplicationContext()) {

@@ -27,11 +27,13 @@ public class DeskNewTicketArchActivity extends DeskBaseActivity {
         setSupportActionBar(mainToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
+        if (savedInstanceState == null) {
         DeskNewTicketFragment fragment =
                 new DeskNewTicketFragment();
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.new_ticket_container, fragment)
                 .commit();
+        }
     }
 
 

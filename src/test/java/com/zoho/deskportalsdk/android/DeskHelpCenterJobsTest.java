@@ -155,7 +155,7 @@ public class DeskHelpCenterJobsTest {
         ((EditText) feedback.findViewById(R.id.deskArticleFeedbackEmail)).setText("budi@driver.example");
         ((EditText) feedback.findViewById(R.id.deskArticleFeedback)).setText("The map part is out of date");
         feedback.findViewById(R.id.deskSendIcon).performClick();
-        assertTrue(feedback.isFinishing());
+        StandInRule.waitFor(feedback::isFinishing);
         StandInRule.waitFor(() -> deskStore().has("articleFeedback"));
         JsonObject kept = deskStore().getAsJsonArray("articleFeedback").get(0).getAsJsonObject();
         assertEquals(2001, kept.get("articleId").getAsLong());

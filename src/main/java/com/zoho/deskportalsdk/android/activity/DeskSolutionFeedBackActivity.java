@@ -188,10 +188,7 @@ public class DeskSolutionFeedBackActivity extends DeskBaseActivity {
         } else {
             //function for transfer feedback
             sendFeedback(email, solutionId, feedback);
-            // The thank-you toast is shown and the screen finishes as soon as the request starts,
-            // without waiting for its result.
-            Toast.makeText(getApplicationContext(), R.string.desk_library_thanksforcomment, Toast.LENGTH_SHORT).show();
-            this.finish();
+            // The thank-you toast is shown and the screen finishes once the request result arrives.
         }
     }
 
@@ -221,6 +218,7 @@ public class DeskSolutionFeedBackActivity extends DeskBaseActivity {
                     if(booleanDeskModelWrapper.getData()) {
                         Toast.makeText(DeskSolutionFeedBackActivity.this, R.string.desk_library_thanksforcomment, Toast.LENGTH_SHORT).show();
                     }
+                    finish();
                 }
             }
         });

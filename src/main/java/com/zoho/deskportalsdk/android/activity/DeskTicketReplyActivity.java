@@ -321,7 +321,7 @@ public class DeskTicketReplyActivity extends DeskBaseReplyActivity {
                     // Upload failed: the pending entry and the attachment row whose tag equals
                     // index are dropped. Every row's tag must be an Integer, or the cast below
                     // throws.
-                    attachmentListTobeUploaded.remove(uploadAttachmentIndex);
+                    attachmentListTobeUploaded.remove(index);
                     final LinearLayout attachmentLayout = (LinearLayout) findViewById(R.id.deskTicketAttachmentLayout);
                     int noOfChildViews = attachmentLayout.getChildCount();
                     for (int childViewIndex = 0; childViewIndex < noOfChildViews; childViewIndex++) {

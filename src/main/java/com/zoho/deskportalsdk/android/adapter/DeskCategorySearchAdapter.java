@@ -3,6 +3,7 @@ package com.zoho.deskportalsdk.android.adapter;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.Html;
+import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,13 +56,14 @@ public class DeskCategorySearchAdapter extends RecyclerView.Adapter<RecyclerView
         // Masks off alpha and pads to six digits. For example, 0xFF3F51B5 becomes "#3F51B5".
         TypedArray a = context.obtainStyledAttributes(typedValue.data, new int[] { R.attr.colorPrimary });
         int color = a.getColor(0, 0);
+        a.recycle();
         String hexColor = String.format("#%06X", (0xFFFFFF & color));
         // the query is matched and inserted literally, not as a regex
         String queryPattern = "(?i)" + Pattern.quote(String.valueOf(queryText));
         // quoteReplacement keeps "$" or "\" in the query from being read as group references. The
-        // inserted text is the query as typed, so "Password" searched with "pass" shows as "<font
+        // inserted text is the query as typed, HTML-escaped, so "Password" searched with "pass" shows as "<font
         // …>pass</font>word".
-        String highlight = Matcher.quoteReplacement("<font color='" + hexColor + "'>" + queryText + "</font>");
+        String highlight = Matcher.quoteReplacement("<font color='" + hexColor + "'>" + TextUtils.htmlEncode(String.valueOf(queryText)) + "</font>");
         SearchHolder searchHolder = (SearchHolder) holder;
         // queryString is a field, so it holds whatever the last bound row set.
         if (searchResult.get(position) instanceof DeskCategoryResponse) {

@@ -71,4 +71,9 @@ public class DeskCommunitySubCategorySpinnerAdapter extends ArrayAdapter<DeskCom
     public int getCount() {
         return mCommunitySubCategoryList.size();
     }
+
+    @Override
+    public DeskCommunityResponse getItem(int position) {
+        return mCommunitySubCategoryList.get(position);
+    }
 }

@@ -144,12 +144,12 @@ public class DeskCommunityTopicDraftListAdapter extends DeskLoadmoreAdapter impl
 
     @Override
     public void dataStartedLoading() {
-        // Guards against a second insert notification while already loading.
+        // Guards against a second notification while already loading.
         if (showLoadingMore) {
             return;
         }
         showLoadingMore = true;
-        notifyItemInserted(getLoadingMoreItemPosition());
+        notifyDataSetChanged();
     }
 
     @Override
@@ -157,11 +157,8 @@ public class DeskCommunityTopicDraftListAdapter extends DeskLoadmoreAdapter impl
         if (!showLoadingMore) {
             return;
         }
-        // The position is read before clearing the flag, because getLoadingMoreItemPosition
-        // returns -1 once showLoadingMore is false.
-        int position = getLoadingMoreItemPosition();
         showLoadingMore = false;
-        notifyItemRemoved(position);
+        notifyDataSetChanged();
     }
 
     @Override

@@ -183,7 +183,7 @@ public class DeskCommunityTopicsCommentAdapter extends DeskCommunityBaseAdapter 
                     // An edit updates content and attachments in place on the existing entry,
                     // keeping its other fields. Any other result inserts the returned comment as
                     // new.
-                    DeskForumCommentResponse resp = commentsList.get(position-1);
+                    DeskForumCommentResponse resp = commentsList.get(position-2);
                     resp.setContent(editedComment.getContent());
                     resp.setAttachments(editedComment.getAttachments());
                     notifyItemChanged(position);

@@ -185,7 +185,9 @@ public class DeskCommunityArchCategoryFragment extends DeskBaseFragment {
                     // layout is hidden again below, leaving the local list and the toast.
                     handleError(deskModelWrapper.getErrorModel(), isEmpty);
                     // hide toolbar progress
-                    ((DeskFragmentInteraction) getActivity()).showHideToolbarProgress(false, false);
+                    if (getActivity() instanceof DeskFragmentInteraction) {
+                        ((DeskFragmentInteraction) getActivity()).showHideToolbarProgress(false, false);
+                    }
                 }
 
                 setCommunityList(deskModelWrapper.getData());

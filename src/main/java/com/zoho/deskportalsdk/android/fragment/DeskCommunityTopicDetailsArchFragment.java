@@ -388,8 +388,9 @@ public class DeskCommunityTopicDetailsArchFragment extends DeskBaseFragment impl
                 int limit = (isFromAdd ? 1 : COMMENTS_FETCH_LIMIT);
                 if (isFromAdd) {
                     from++;
+                } else {
+                    from += communityTopicComments.size() - oldRowCount;
                 }
-                from += communityTopicComments.size() - oldRowCount;
                 // A full page means more may follow: 0 shown plus a limit of 15 against 15
                 // returned keeps load-more on, while 7 returned turns it off. After an added
                 // comment the adapter's current load-more state is kept.

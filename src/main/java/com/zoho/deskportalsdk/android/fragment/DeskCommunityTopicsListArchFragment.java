@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -495,6 +496,8 @@ public class DeskCommunityTopicsListArchFragment extends DeskBaseFragment {
             if (isLocked || isSubForumLocked ||!ZohoDeskPortalSDK.getInstance((Application)getContext().getApplicationContext()).isUserSignedIn()) {
                 scrollListener.canShow(false);
                 floatingActionButton.setVisibility(View.GONE);
+           } else {
+                scrollListener.canShow(true);
            }
 
             openTopicsList(community_id);
@@ -557,8 +560,10 @@ public class DeskCommunityTopicsListArchFragment extends DeskBaseFragment {
     //fetch data from repo and observe
    private void fetchAndObserveTopicsList(final String topicsType, boolean isForceRefresh) {
         // The first page always starts at offset 1 and asks for topicsLimit items.
-        mTopicsListViewModel.getTopicsList(mSubCategId, 1,
-                topicsLimit, topicsType, isForceRefresh).observe(this, new Observer<DeskModelWrapper<List<DeskForumResponse>>>() {
+        LiveData<DeskModelWrapper<List<DeskForumResponse>>> topicsLiveData = mTopicsListViewModel.getTopicsList(mSubCategId, 1,
+                topicsLimit, topicsType, isForceRefresh);
+        topicsLiveData.removeObservers(this);
+        topicsLiveData.observe(this, new Observer<DeskModelWrapper<List<DeskForumResponse>>>() {
             @Override
             public void onChanged(@Nullable DeskModelWrapper<List<DeskForumResponse>> deskModelWrapper) {
                 // Set before setForumList, which may call handleError for this response.

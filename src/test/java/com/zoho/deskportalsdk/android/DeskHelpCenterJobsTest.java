@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -195,14 +196,20 @@ public class DeskHelpCenterJobsTest {
         View error = top(helpCenter).getView().findViewById(R.id.desk_error_layout);
         StandInRule.waitFor(() -> error.getVisibility() == View.VISIBLE);
         assertEquals(noInternet + "\n" + helpCenter.getString(R.string.desk_library_retry) + "\n", texts(error));
+        MenuItem search = ((Toolbar) helpCenter.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_help_center_search);
+        search.expandActionView();
+        search.collapseActionView();
         shadowOf(network).setActiveNetworkInfo(online);
         error.findViewById(R.id.desk_community_retry).performClick();
         StandInRule.waitFor(() -> list(helpCenter).getAdapter().getItemCount() > 1);
         assertTrue(rowWith(list(helpCenter), "Getting Started") > 0);
+        search.expandActionView(); // online now: closing search leaves the list, not the old no-network page
+        search.collapseActionView();
+        StandInRule.idle();
+        assertEquals(View.GONE, error.getVisibility());
 
-        Toolbar toolbar = helpCenter.findViewById(R.id.toolbar);
-        toolbar.getMenu().findItem(R.id.action_help_center_search).expandActionView();
-        ((SearchView) toolbar.getMenu().findItem(R.id.action_help_center_search).getActionView()).setQuery("parachute", true);
+        search.expandActionView();
+        ((SearchView) search.getActionView()).setQuery("parachute", true);
         StandInRule.waitFor(() -> texts(error).equals(helpCenter.getString(R.string.desk_library_no_data_msg_articles) + "\n"));
     }
 

@@ -158,6 +158,8 @@ public class DeskKBArchBaseFragment extends DeskBaseFragment implements DeskHelp
         // button means no network; otherwise it was the empty page. Collapse uses these flags to
         // restore it.
         isSearchExpanded = true;
+        isNoNetWork = false;
+        isEmptyPageShowing = false;
         if (mErrorLayout.getVisibility() == View.VISIBLE) {
           View retry = mErrorLayout.findViewById(R.id.desk_community_retry);
           if (retry.getVisibility() == View.VISIBLE) {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -24,6 +25,8 @@ import java.util.HashMap;
 public class DeskKBArchCategoryFragment extends DeskKBArchBaseFragment  {
 
   private boolean isSubCategoryOpened = false;
+
+  private LiveData<DeskModelWrapper<HashMap>> mCategoriesLiveData;
 
   public DeskKBArchCategoryFragment() {
   }
@@ -60,7 +63,11 @@ public class DeskKBArchCategoryFragment extends DeskKBArchBaseFragment  {
   }
 
   private void fetchCategories() {
-    categoryAndSolutionViewModel.getSubCategoryAndSolution(-1L)
+    if (mCategoriesLiveData != null) {
+      mCategoriesLiveData.removeObservers(this);
+    }
+    mCategoriesLiveData = categoryAndSolutionViewModel.getSubCategoryAndSolution(-1L);
+    mCategoriesLiveData
             .observe(this, new Observer<DeskModelWrapper<HashMap>>() {
               @Override
               public void onChanged(DeskModelWrapper<HashMap> deskContactModelWrapper) {

@@ -225,7 +225,9 @@ public class DeskKBArticleDetailsFragment extends DeskBaseFragment {
     TypedValue typedValue = new TypedValue();
     // Despite the variable name, index 2 is textColorPrimary. The default is 0 when the theme does
     // not define it.
-    int colorAccent = getContext().obtainStyledAttributes(typedValue.data, new int[]{R.attr.colorAccent, android.R.attr.textColorSecondary, android.R.attr.textColorPrimary}).getColor(2, 0);
+    TypedArray primaryArray = getContext().obtainStyledAttributes(typedValue.data, new int[]{R.attr.colorAccent, android.R.attr.textColorSecondary, android.R.attr.textColorPrimary});
+    int colorAccent = primaryArray.getColor(2, 0);
+    primaryArray.recycle();
     // For an opaque colour the first "ff" is the alpha byte. For example, 0xFF212121 gives
     // "ff212121", which becomes "212121".
     final String backgroundColor = Integer.toHexString(colorAccent).replaceFirst("ff", "");
@@ -308,6 +310,8 @@ public class DeskKBArticleDetailsFragment extends DeskBaseFragment {
       });
     }
 
+    typedArray.recycle();
+
     Drawable likeImg = AppCompatResources.getDrawable(getContext(), R.drawable.desk_ic_like);
     likeImg.setColorFilter(new PorterDuffColorFilter(likeColor, PorterDuff.Mode.SRC_ATOP));
 
@@ -366,11 +370,12 @@ public class DeskKBArticleDetailsFragment extends DeskBaseFragment {
   private void suggestionRelatedData(HashMap mArticleSuggestion) {
     if (mArticleSuggestion.containsKey("solutionList")) {
       ArrayList categoryArray = (ArrayList) mArticleSuggestion.get("solutionList");
+      relatedArticles = new ArrayList();
 
       for (int i = 0; i < categoryArray.size(); i++) {
         // At most 5 related articles are kept. Setting i to the size ends the loop.
-        // relatedArticles is a field that is never cleared, so the cap holds across repeated
-        // notifications too.
+        // relatedArticles is a new list for each result, so each notification replaces the
+        // previous entries; the adapter keeps the list that it was last given.
         if (relatedArticles.size() >= 5) {
           i = categoryArray.size();
           continue;
@@ -460,6 +465,7 @@ public class DeskKBArticleDetailsFragment extends DeskBaseFragment {
             TypedArray typedArray = getContext().obtainStyledAttributes(typedValue.data, new int[]{R.attr.colorAccent, android.R.attr.textColorSecondary});
             // After a successful upvote likeOrDislike is always 1, so the accent colour is used.
             int likeColor = likeOrDislike == 1 ? typedArray.getColor(0, 0) : typedArray.getColor(1, 0);
+            typedArray.recycle();
             ((ImageView) mRootView.findViewById(R.id.solutionLikeButton)).setColorFilter(likeColor);
 
           }
@@ -484,6 +490,7 @@ public class DeskKBArticleDetailsFragment extends DeskBaseFragment {
             TypedValue typedValue = new TypedValue();
             TypedArray typedArray = getContext().obtainStyledAttributes(typedValue.data, new int[]{R.attr.colorAccent, android.R.attr.textColorSecondary});
             int dislikeColor = likeOrDislike == 2 ? getContext().getResources().getColor(R.color.desk_kb_dislike) : typedArray.getColor(1, 0);
+            typedArray.recycle();
             ((ImageView) mRootView.findViewById(R.id.solutionDisLikeButton)).setColorFilter(dislikeColor);
             Intent feedback = new Intent(getContext(), DeskSolutionFeedBackActivity.class);
             feedback.putExtra("solutionId", mArticleId);

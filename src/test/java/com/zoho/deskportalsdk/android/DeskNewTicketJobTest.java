@@ -94,8 +94,8 @@ public class DeskNewTicketJobTest {
         type(form, 17, "50000");
         type(form, 4, "budi@");
         shadowOf(form).clickMenuItem(R.id.desk_send_newticket);
-        StandInRule.waitFor(form::isFinishing);
-        assertEquals(form.getString(R.string.desk_library_msg_add_ticket_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(form.getString(R.string.desk_library_newticket_email_error),
+                String.valueOf(((TextInputLayout) field(form, 4)).getError()));
         assertEquals(tickets, DeskHelpCenterJobsTest.deskStore().getAsJsonArray("tickets").size());
     }
 

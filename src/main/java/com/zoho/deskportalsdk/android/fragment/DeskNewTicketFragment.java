@@ -1107,6 +1107,7 @@ public class DeskNewTicketFragment extends DeskBaseFragment {
                 cursor.moveToFirst();
                 localAttachment.setName(cursor.getString(name_index));
                 localAttachment.setSize(cursor.getLong(size_index));
+                cursor.close();
             }
             return localAttachment;
         }
@@ -1135,6 +1136,8 @@ public class DeskNewTicketFragment extends DeskBaseFragment {
             final TypedValue typedValue = new TypedValue();
             final TypedArray a = getContext().obtainStyledAttributes(typedValue.data, new int[]{R.attr.colorControlNormal, android.R.attr.textColorHint});
             attachTextview.setTextColor(a.getColor(1, 0));
+            final int clearIconColor = a.getColor(0, 0);
+            a.recycle();
             attachSizeTextview.setText(readableFileSize(data.getSize()));
             attachmentDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1156,7 +1159,7 @@ public class DeskNewTicketFragment extends DeskBaseFragment {
                 @Override
                 public void run() {
                     Drawable drawable = DrawableHelper.withContext(getContext())
-                            .withColor(a.getColor(0, 0))
+                            .withColor(clearIconColor)
                             .withDrawable(AppCompatResources.getDrawable(getContext(), R.drawable.desk_ic_clear_24dp))
                             .tint()
                             .get();
@@ -1173,6 +1176,7 @@ public class DeskNewTicketFragment extends DeskBaseFragment {
             // deletion before completion) must decrement it exactly once.
             attachmentsCount++;
             tobeUploadedIds.put(tobeUploadAttachmentIndex, attachment);
+            final int attachmentIndex = tobeUploadAttachmentIndex;
             // The index goes out with the upload and comes back on the result as
             // getData().getIndex(). That is how a result finds its entry in tobeUploadedIds and
             // uploadedIds.
@@ -1184,15 +1188,14 @@ public class DeskNewTicketFragment extends DeskBaseFragment {
                     if (deskAttachmentDeskModelWrapper.getErrorModel() != null) {
                         serverMsgResource = R.string.desk_library_newticket_file_error;
                         handleError(deskAttachmentDeskModelWrapper.getErrorModel(), true);
-                        tobeUploadedIds.remove(uploadedIds.size());
+                        boolean wasPending = tobeUploadedIds.remove(attachmentIndex) != null;
                         ((LinearLayout) mRootView.findViewById(R.id.deskTicketAttachmentLayout))
                                 .removeView(attachmentView);
                         uploadAttachmentIndex++;
-                        attachmentsCount--;
+                        if (wasPending)
+                            attachmentsCount--;
                     } else if (deskAttachmentDeskModelWrapper.getData() != null && tobeUploadedIds.get(deskAttachmentDeskModelWrapper.getData().getIndex()) != null) {
-                        LinearLayout attachmentLayout = mRootView.findViewById(R.id.deskTicketAttachmentLayout);
-                        ProgressBar attachmentProgressbar = (attachmentLayout.getChildAt(uploadedIds.size())
-                                .findViewById(R.id.attachmentProgressBar));
+                        ProgressBar attachmentProgressbar = attachmentView.findViewById(R.id.attachmentProgressBar);
                         attachmentProgressbar.setVisibility(View.GONE);
                         tobeUploadedIds.remove(deskAttachmentDeskModelWrapper.getData().getIndex());
                         uploadedIds.put(deskAttachmentDeskModelWrapper.getData().getIndex(), deskAttachmentDeskModelWrapper.getData());
@@ -1465,7 +1468,7 @@ public class DeskNewTicketFragment extends DeskBaseFragment {
                 if (isMandatory && TextUtils.isEmpty(value.trim())) {
                     layout.setError(layout.getResources().getString(R.string.desk_library_newticket_field_error, layout.getHint()));
                     isValid = false;
-                } else if (!isMandatory && !TextUtils.isEmpty(value) && "email".equalsIgnoreCase(type)) {
+                } else if (!TextUtils.isEmpty(value) && "email".equalsIgnoreCase(type)) {
                     if (!isValidEmail(value)) {
                         isValid = false;
                         layout.setError(layout.getResources().getString(R.string.desk_library_newticket_email_error));

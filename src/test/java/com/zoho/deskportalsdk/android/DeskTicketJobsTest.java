@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import com.zoho.deskportalsdk.android.network.DeskTicketThreadResponse;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -137,6 +140,22 @@ public class DeskTicketJobsTest extends DeskJobs {
         desk.onBackPressed();
         RecyclerView tickets = desk.findViewById(R.id.desk_tickets_list);
         StandInRule.waitFor(() -> hasText(row(tickets, "#1001"), "Closed"));
+    }
+
+    @Test
+    public void closingTheTicketOfflineFailsAndLeavesItOpen() throws Exception {
+        openTicket("Payout for order MKT-502 missing");
+        ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        desk.findViewById(R.id.fab1).performClick();
+        desk.findViewById(R.id.fab4).performClick();
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String failed = desk.getString(R.string.desk_library_msg_close_ticket_failed);
+        StandInRule.waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(hasText(conversation.getLayoutManager().findViewByPosition(0), "Open"));
+        shadowOf(network).setActiveNetworkInfo(online);
+        assertEquals("Open", answer(store().getTicket("8001")).getData().getStatus());
     }
 
     @Test

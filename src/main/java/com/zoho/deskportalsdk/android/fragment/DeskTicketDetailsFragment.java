@@ -242,7 +242,7 @@ public class DeskTicketDetailsFragment extends DeskBaseFragment implements DeskT
                 newTicketViewModel.closeTicket(mTicketDetailsResponse.getId(),closedStatus).observe(DeskTicketDetailsFragment.this, new Observer<DeskModelWrapper<Boolean>>() {
                     @Override
                     public void onChanged(DeskModelWrapper<Boolean> model) {
-                        if(model!=null && model.getData()) {
+                        if(model!=null && Boolean.TRUE.equals(model.getData())) {
 
                             // Flags that the ticket list should refresh, which callers read via
                             // shouldNotifyList.
@@ -340,7 +340,7 @@ public class DeskTicketDetailsFragment extends DeskBaseFragment implements DeskT
                         // null data therefore leaves no further load-more.
                         mConversationAdapter.setHasLoadMoreData(false);
                         if (getActivity() instanceof DeskFragmentInteraction) {
-                            ((DeskFragmentInteraction) getActivity()).showHideToolbarProgress(model.getData()!=null &&model.getData().isBgFetching(),true);
+                            ((DeskFragmentInteraction) getActivity()).showHideToolbarProgress(model!=null && model.getData()!=null &&model.getData().isBgFetching(),true);
                         }
                         boolean threadAvailable=false;
                         if(model!=null && model.getData()!=null){

@@ -1,5 +1,7 @@
 package com.zoho.deskportalsdk.android.viewmodel;
 
+import android.text.TextUtils;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -28,7 +30,7 @@ public class DeskTopicsListViewModel extends ViewModel {
     public LiveData<DeskModelWrapper<List<DeskForumResponse>>> getTopicsList(long categoryId, int offset, int limit, String order, boolean forceRefresh) {
         // A new category or order, or forceRefresh, drops the cached list so the next step fetches
         // it again.
-        if (categoryId != this.curCategoryId || order != this.curType || forceRefresh) {
+        if (categoryId != this.curCategoryId || !TextUtils.equals(order, this.curType) || forceRefresh) {
             this.curType = order;
             this.curCategoryId = categoryId;
             mTopicsList=null;

@@ -50,7 +50,7 @@ public class AppInitialization extends Application implements OnAppBackgroundLis
                 .enableLogsForSignedBuild()
                 .setNotificationSmallIcon(R.mipmap.logo)
                 .setNotificationLargeIcon(R.mipmap.logo)
-                .setNotificationTone(String.valueOf(R.raw.notification))
+                .setNotificationTone(getResources().getResourceEntryName(R.raw.notification))
                 .enableLocationServices();
         MoEngage.initialise(moEngageBuilder.build());
 
@@ -60,6 +60,7 @@ public class AppInitialization extends Application implements OnAppBackgroundLis
         //check existing user state
         if (SharedPref.getExisting(getApplicationContext()) == false) {
             MoEHelper.getInstance(getApplicationContext()).setExistingUser(false);
+            MoEHelper.getInstance(getApplicationContext()).setAppStatus(AppStatus.INSTALL);
             SharedPref.setExisting(getApplicationContext(), true);
         } else {
             MoEHelper.getInstance(getApplicationContext()).setExistingUser(true);
@@ -82,8 +83,6 @@ public class AppInitialization extends Application implements OnAppBackgroundLis
 
         Fabric.with(getApplicationContext(), new Crashlytics());
         ZohoSalesIQ.init(this, Constants.SALESIQ_APPKEY, Constants.SALESIQ_ACCESSKEY);
-
-        MoEHelper.getInstance(getApplicationContext()).setAppStatus(AppStatus.INSTALL);
     }
 
     public static Typeface getFontRegular() {

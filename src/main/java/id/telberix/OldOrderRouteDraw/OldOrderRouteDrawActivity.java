@@ -101,13 +101,14 @@ public class OldOrderRouteDrawActivity extends AppCompatActivity implements OnMa
         setContentView(R.layout.activity_old_order_route_draw);
         MapFragment mapFragment = (MapFragment) getFragmentManager().findFragmentById(R.id.mapNearBy);
         mapFragment.getMapAsync(this);
-        // Without either location permission, onCreate returns here, so orderId stays null and the
-        // text views are never bound, even though the map was already requested above.
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            return;
-        }
         orderId = getIntent().getStringExtra("orderId");
         findById();
+        // Without either location permission, both are requested here; the order is loaded once a
+        // permission is granted and the map is ready.
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, LOCATION_PERMISSION_REQUEST);
+            return;
+        }
 
     }
 
@@ -215,8 +216,25 @@ public class OldOrderRouteDrawActivity extends AppCompatActivity implements OnMa
         mMap = googleMap;
         // The order details are requested only after the map is ready, because showRolute draws on
         // mMap.
-        callOrderDetailAPI(orderId);
+        if (hasLocationPermission()) {
+            callOrderDetailAPI(orderId);
+        }
 
+    }
+
+    private static final int LOCATION_PERMISSION_REQUEST = 1;
+
+    private boolean hasLocationPermission() {
+        return ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == LOCATION_PERMISSION_REQUEST && hasLocationPermission() && mMap != null) {
+            callOrderDetailAPI(orderId);
+        }
     }
 
     private void showRolute() {
@@ -242,6 +260,9 @@ public class OldOrderRouteDrawActivity extends AppCompatActivity implements OnMa
             DropAddressListBean drop = dropAddressList.get(i);
             destination = new MarkerOptions().position(new LatLng(drop.getLatitude(), drop.getLongitude())).title("Drop address\n" + "Name :- " + drop.getContactName() + "\nContact no :-" + drop.getContactNumber() + "\nAddress :-" + drop.getAddress()).icon(BitmapDescriptorFactory.fromBitmap(smallMarkerUser));
 
+        }
+        if (destination == null) {
+            return;
         }
 
         // Because getInfoWindow returns null, the default window frame is kept, and
@@ -406,6 +427,15 @@ public class OldOrderRouteDrawActivity extends AppCompatActivity implements OnMa
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        if (stream != null) {
+                            try {
+                                stream.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        client.getConnectionManager().shutdown();
                     }
 
                     // Parsing moves back to the UI thread because it sets text views; only the
@@ -418,6 +448,9 @@ public class OldOrderRouteDrawActivity extends AppCompatActivity implements OnMa
 
                                 JSONObject jsonObject = new JSONObject(stringBuilder.toString());
                                 JSONArray array = jsonObject.optJSONArray("routes");
+                                if (array == null || array.length() == 0) {
+                                    return;
+                                }
                                 JSONObject routes = array.optJSONObject(0);
                                 JSONArray legs = routes.optJSONArray("legs");
                                 JSONObject steps = legs.optJSONObject(0);

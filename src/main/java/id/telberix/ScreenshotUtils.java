@@ -48,8 +48,7 @@ public class ScreenshotUtils {
         if (!dir.exists())
             dir.mkdirs();
         File file = new File(saveFilePath.getAbsolutePath(), fileName);
-        try {
-            FileOutputStream fOut = new FileOutputStream(file);
+        try (FileOutputStream fOut = new FileOutputStream(file)) {
             bm.compress(Bitmap.CompressFormat.JPEG, 85, fOut);
             fOut.flush();
             fOut.close();

@@ -51,6 +51,9 @@ public class BankTransferActi extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bank_transfer);
         mContext = this;
+        if (savedInstanceState != null) {
+            filePath = savedInstanceState.getString("filePath");
+        }
         Toolbar toolbar = findViewById(R.id.toolbar);
         TextView title = findViewById(R.id.activityTitle);
         etTransferAmount = findViewById(R.id.etTransferAmount);
@@ -84,6 +87,12 @@ public class BankTransferActi extends BaseActivity {
                 submitProcess();
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("filePath", filePath);
     }
 
     @Override

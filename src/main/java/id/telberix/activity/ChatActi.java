@@ -72,6 +72,7 @@ public class ChatActi extends BaseActivity {
     FirebaseDatabase firebaseDatabase;
     DatabaseReference databaseReference;
     DatabaseReference databaseReference2;
+    ChildEventListener childEventListener;
 
 
     Firebase reference1;
@@ -171,10 +172,10 @@ public class ChatActi extends BaseActivity {
         });
 
 
-        databaseReference.addChildEventListener(new ChildEventListener() {
+        databaseReference.addChildEventListener(childEventListener = new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
-                // The snapshot value is turned to text and parsed as a JSON object. A missing
+                // The snapshot value is read as a map and turned into a JSON object. A missing
                 // value prints as "null" and is only logged. In that case message stays null and
                 // user stays empty.
                 String chatMessage = String.valueOf(dataSnapshot.getValue());
@@ -184,17 +185,17 @@ public class ChatActi extends BaseActivity {
                     Log.e("product not found", "not found");
                 } else {
                     try {
-                        JSONObject object = new JSONObject(chatMessage);
+                        JSONObject object = new JSONObject((Map) dataSnapshot.getValue());
                         // Every hyphen becomes a space, including hyphens the sender actually
                         // typed. For example, "well-known" shows as "well known".
                         message = object.optString("message").replaceAll("-", " ");
                         user = object.optString("user");
                         // The sender is saved and read straight back below. If parsing fails, the
-                        // previously saved sender decides whether the message is shown as sent or
-                        // received.
+                        // entry is not shown.
                         Utils.saveData(ChatActi.this, "username", user);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        return;
 
                     }
                 }
@@ -242,6 +243,9 @@ public class ChatActi extends BaseActivity {
     @Override
     protected void onDestroy() {
         Utils.dismissProgressDialog();
+        if (databaseReference != null && childEventListener != null) {
+            databaseReference.removeEventListener(childEventListener);
+        }
         super.onDestroy();
     }
 

@@ -244,6 +244,9 @@ public class HomeJobsTest {
         ((View) chat.findViewById(R.id.eTextMessage).getParent()).findViewById(R.id.imvSend).performClick();
         StandInRule.waitFor(() -> hasText(chat.findViewById(R.id.rvChat), "On my way"));
         StandInRule.waitFor(() -> standIn.console().contains("SMS to 81288889999: your driver sent you a chat message"));
+        type(chat, R.id.eTextMessage, "On my way, 5 min");
+        ((View) chat.findViewById(R.id.eTextMessage).getParent()).findViewById(R.id.imvSend).performClick();
+        StandInRule.waitFor(() -> hasText(chat.findViewById(R.id.rvChat), "On my way, 5 min"));
     }
 
     @Test

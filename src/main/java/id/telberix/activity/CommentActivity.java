@@ -524,11 +524,13 @@ public class CommentActivity extends AppCompatActivity implements View.OnClickLi
         // Nothing is sent while the text is empty, even if an image is attached.
         if (commenttxt.isEmpty()) {
             Toast.makeText(mContext, mContext.getString(R.string.Pleasefillcomment) + " ", Toast.LENGTH_SHORT).show();
-        } else if (imageList != null && imageList.size() > 0) {
-            // An empty path in the first slot means no image was picked, so the comment goes out
-            // as text only. Otherwise the image is uploaded to S3 first, and callPostCommentApi
-            // runs from the upload callback.
-            if (imageList.get(0).getImagePath().equals("")) {
+        } else if (imageList != null) {
+            // An empty list or an empty path in the first slot means no image was picked, so the
+            // comment goes out as text only. Otherwise the image is uploaded to S3 first, and
+            // callPostCommentApi runs from the upload callback.
+            if (imageList.isEmpty() || imageList.get(0).getImagePath().equals("")) {
+                postion = 0;
+                uploadImageArray.clear();
                 callPostCommentApi();
             } else {
 
@@ -760,6 +762,10 @@ public class CommentActivity extends AppCompatActivity implements View.OnClickLi
                 fileUri = getOutputMediaFileUri(MEDIA_TYPE_IMAGE);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
             }
+            if (fileUri == null) {
+                Toast.makeText(mContext, "Unable to create image file.", Toast.LENGTH_LONG).show();
+                return;
+            }
             // start the image capture Intent
             startActivityForResult(intent, CAMERA);
         } catch (ActivityNotFoundException anfe) {
@@ -774,7 +780,8 @@ public class CommentActivity extends AppCompatActivity implements View.OnClickLi
      * Creating file uri to store image
      */
     public Uri getOutputMediaFileUri(int type) {
-        mImageUri = Uri.fromFile(getOutputMediaFile());
+        File file = getOutputMediaFile();
+        mImageUri = file == null ? null : Uri.fromFile(file);
         return mImageUri;
     }
 
@@ -782,7 +789,7 @@ public class CommentActivity extends AppCompatActivity implements View.OnClickLi
         File file = getOutputMediaFile();
 
         Log.e("MyPath", "id.telberix");
-        mImageUri = FileProvider.getUriForFile(mContext,
+        mImageUri = file == null ? null : FileProvider.getUriForFile(mContext,
                 "id.telberix.provider", file);
 
         return mImageUri;
@@ -808,15 +815,21 @@ public class CommentActivity extends AppCompatActivity implements View.OnClickLi
     @SuppressLint("Recycle")
     private String getRealPathFromURI(Uri uri) {
         Cursor cursor = mContext.getContentResolver().query(uri, null, null, null, null);
-        String path;
+        String path = null;
         if (cursor == null) {
             path = uri.getPath();
         } else {
             // Only the first row is read; a single picked image yields one row.
-            cursor.moveToFirst();
-            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            path = cursor.getString(idx);
+            if (cursor.moveToFirst()) {
+                int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                if (idx >= 0) {
+                    path = cursor.getString(idx);
+                }
+            }
             cursor.close();
+            if (path == null) {
+                path = uri.getPath();
+            }
         }
         return path;
     }
@@ -826,6 +839,8 @@ public class CommentActivity extends AppCompatActivity implements View.OnClickLi
         // and is merely redrawn.
         if (imagePosition == 0) {
             imageList.get(0).setImagePath(croppedFilePath);
+            postion = 0;
+            uploadImageArray.clear();
             if (imageList.size() == 1) {
                 imageBean = new ImageBean(1, "");
             }

@@ -270,7 +270,11 @@ public class CompleteOrderActi extends BaseActivity implements View.OnClickListe
                 // from the intent's totalAmount, not from getOrderTotal(). For example, 150.5 plus
                 // a typed "20" shows "170.500".
                 if (s.length() > 0) {
-                    extraCharges = Double.parseDouble(s.toString());
+                    try {
+                        extraCharges = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {
+                        extraCharges = 0;
+                    }
                 } else if (s.length() == 0) {
                     extraCharges = 0;
                 }
@@ -305,9 +309,12 @@ public class CompleteOrderActi extends BaseActivity implements View.OnClickListe
             @Override
             public void onClick(View view) {
 
-                Intent intent = new Intent(mContext, ChatActi.class);
                 // orderDetails is set only after callOrderDetailApi succeeds. Until then this
                 // listener has no order data to read.
+                if (orderDetails == null) {
+                    return;
+                }
+                Intent intent = new Intent(mContext, ChatActi.class);
                 intent.putExtra(Constants.USER_MOBILE, orderDetails.getCustomerNumber());
                 intent.putExtra(Constants.DRIVER_MOBILE, orderDetails.getDriverNumber());
                 intent.putExtra(Constants.USER_IMAGE, orderDetails.getCustomerImage());
@@ -405,6 +412,7 @@ public class CompleteOrderActi extends BaseActivity implements View.OnClickListe
                 whichImageUpload = 1;
                 // Reset so uploadCargoImage starts again at the first photo.
                 position = 0;
+                uploadedChalanList.clear();
                 uploadFileOnS3(path);
             } else {
                 Toast.makeText(mContext, "Unable to store the signature", Toast.LENGTH_SHORT).show();
@@ -728,7 +736,7 @@ public class CompleteOrderActi extends BaseActivity implements View.OnClickListe
             cursor.moveToFirst();
             // MediaStore.Images.Media.DATA holds the file path of the picked image.
             int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-            String path = cursor.getString(column_index);
+            String path = column_index >= 0 ? cursor.getString(column_index) : contentUri.getPath();
             cursor.close();
             return path;
         }

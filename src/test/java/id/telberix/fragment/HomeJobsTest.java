@@ -281,6 +281,16 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void aLoneDecimalPointInTheExtraChargesAddsNothing() throws Exception {
+        homeWithOrder(BUDI);
+        CompleteOrderActi complete = open(CompleteOrderActi.class, nextStarted());
+        StandInRule.waitFor(() -> hasText(complete.findViewById(R.id.txtCustomerName), "Hendra Wijaya"));
+        type(complete, R.id.eTextExtraCharges, "."); // the start of ".5"
+        assertTrue(hasText(complete.findViewById(R.id.txtTotalAmount), "IDR 48000.000")
+                || hasText(complete.findViewById(R.id.txtTotalAmount), "IDR 48000,000"));
+    }
+
+    @Test
     public void theRouteScreenShowsDistanceAndDuration() throws Exception {
         homeWithOrder(BUDI);
         CompleteOrderActi complete = open(CompleteOrderActi.class, nextStarted());

@@ -163,6 +163,7 @@ public class Dashboard extends BaseActivity implements NavMenuFrag.FragmentDrawe
     private RadioButton rbEnglish, rbIndonesian;
     private Button btnLanguageSubmit;
     private Dialog alert;
+    private RequestQueue walletRequestQueue;
     private PayloadBuilder builder;
     public static MoEHelper helper;
 
@@ -212,7 +213,7 @@ public class Dashboard extends BaseActivity implements NavMenuFrag.FragmentDrawe
 
     private void getTheRegisterDriver() {
         reference = FirebaseDatabase.getInstance().getReference("Driver").child(Utils.getSavedData(this, Constants.LOGIN_DRIVER_MOBILE) + "_driver");
-        reference.addValueEventListener(new ValueEventListener() {
+        reference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 for (DataSnapshot ds : dataSnapshot.getChildren()) {
@@ -412,13 +413,15 @@ public class Dashboard extends BaseActivity implements NavMenuFrag.FragmentDrawe
 
         lnrAddCommunity.setVisibility(View.GONE);
         lnrTest.setVisibility(View.VISIBLE);
+        // The drawer toggle is set up after the up button, so its icon and label take the
+        // button's place.
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         navMenuFrag = (NavMenuFrag) getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
         navMenuFrag.setUp(R.id.fragment_navigation_drawer, (DrawerLayout) findViewById(R.id.drawerLayout), toolbar);
         navMenuFrag.setDrawerListener(this);
 
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setDisplayShowHomeEnabled(true);
-        getSupportActionBar().setDisplayShowTitleEnabled(false);
         displayView(getResources().getString(R.string.home));
         txtDashboardAvalBalanceMap.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -444,7 +447,6 @@ public class Dashboard extends BaseActivity implements NavMenuFrag.FragmentDrawe
     @Override
     protected void onResume() {
         super.onResume();
-        initialize();
         LocalBroadcastManager.getInstance(this).registerReceiver(mMessageReceiver, new IntentFilter(Constants.LOCAL_INTENT_STATUS_CHANGE));
     }
 
@@ -481,6 +483,9 @@ public class Dashboard extends BaseActivity implements NavMenuFrag.FragmentDrawe
 
         Utils.dismissProgressDialog();
         stopService(mServiceIntent);
+        if (walletRequestQueue != null) {
+            walletRequestQueue.stop();
+        }
         super.onDestroy();
 
     }
@@ -727,9 +732,16 @@ public class Dashboard extends BaseActivity implements NavMenuFrag.FragmentDrawe
 
     }
 
+    private RequestQueue getWalletRequestQueue() {
+        if (walletRequestQueue == null) {
+            walletRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return walletRequestQueue;
+    }
+
     private void checkSetWithdrawPaswordAPI() {
         Utils.progressDialog(this, "");
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getWalletRequestQueue();
         JSONObject obj = new JSONObject();
         try {
             obj.put(Constants.WALLET_MOBILENUMBER, Utils.getSavedData(this, Constants.LOGIN_DRIVER_MOBILE));
@@ -757,7 +769,7 @@ public class Dashboard extends BaseActivity implements NavMenuFrag.FragmentDrawe
                                 } else {
                                     Utils.SingleButtonAlert(mContext, mContext.getResources().getString(R.string.Enter_Valid_Password));
 
-                                    dialog.dismiss();
+                                    alertDialog.dismiss();
 
                                 }
 
@@ -819,7 +831,7 @@ public class Dashboard extends BaseActivity implements NavMenuFrag.FragmentDrawe
 
     private void CallPasswordAPI2(String otp_new) {
         Utils.progressDialog(this, "");
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getWalletRequestQueue();
         JSONObject obj = new JSONObject();
         try {
             obj.put(Constants.WALLET_MOBILENUMBER, Utils.getSavedData(this, Constants.LOGIN_DRIVER_MOBILE));
@@ -933,7 +945,7 @@ public class Dashboard extends BaseActivity implements NavMenuFrag.FragmentDrawe
 
     private void openDilogBoxResetPassword() {
         Utils.progressDialog(this, "");
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getWalletRequestQueue();
         JSONObject obj = new JSONObject();
         try {
             obj.put(Constants.WALLET_MOBILENUMBER, Utils.getSavedData(this, Constants.LOGIN_DRIVER_MOBILE));

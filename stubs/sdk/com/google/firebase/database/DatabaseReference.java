@@ -45,6 +45,10 @@ public class DatabaseReference {
         return listener;
     }
 
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
+        database.readOnce(path, listener);
+    }
+
     public ChildEventListener addChildEventListener(ChildEventListener listener) {
         database.addListener(path, listener);
         return listener;

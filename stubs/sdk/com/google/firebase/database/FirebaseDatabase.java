@@ -73,6 +73,10 @@ public class FirebaseDatabase {
         notifyChange(callback, callback instanceof ValueEventListener ? NONE : null, at(root, path));
     }
 
+    synchronized void readOnce(String[] path, ValueEventListener callback) {
+        notifyChange(callback, NONE, at(root, path));
+    }
+
     synchronized void removeListener(Object callback) {
         listeners.removeIf(listener -> listener.callback == callback);
     }

@@ -352,19 +352,20 @@ public class JoinCommentOnCommentActiv extends AppCompatActivity implements View
      * dismisses.
      */
     public void deletecomment(long commentid) {
-        // Shares oldcommentid with the edit popup, so the latest popup decides which comment
-        // callDeleteCommentApi removes.
+        // Shares oldcommentid with the edit popup. The popup whose OK is pressed sets it again,
+        // so that popup decides which comment callDeleteCommentApi removes.
         oldcommentid = commentid;
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View popupView = inflater.inflate(R.layout.popup_delete, null);
         Button btn_ok_comment = (Button) popupView.findViewById(R.id.btn_ok_comment);
         Button btn_cancel = (Button) popupView.findViewById(R.id.closePopupBtn);
-        popupWindow = new PopupWindow(popupView, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        final PopupWindow popupWindow = new PopupWindow(popupView, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         popupWindow.showAtLocation(layoutpop1, Gravity.CENTER, 0, 0);
         btn_ok_comment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
+                oldcommentid = commentid;
                 callDeleteCommentApi();
                 popupWindow.dismiss();
             }

@@ -155,6 +155,20 @@ public class CommunityJobsTest {
     }
 
     @Test
+    public void theFirstOfTwoDeletePopupsDeletesItsOwnComment() throws Exception {
+        JoinCommentOnCommentActiv comments = ridersComments(DEWI);
+        type(comments, R.id.et_comment, "The toll road is clear");
+        comments.findViewById(R.id.btn_post_comment).performClick();
+        RecyclerView list = listShown(comments.getWindow().getDecorView(), R.id.rv_commentall, 2);
+        rowAt(list, 0).findViewById(R.id.img_delete_domment).performClick();
+        View first = shadowOf(app).getLatestPopupWindow().getContentView();
+        rowAt(list, 1).findViewById(R.id.img_delete_domment).performClick();
+        first.findViewById(R.id.btn_ok_comment).performClick();
+        StandInRule.waitFor(() -> ridersPost().getAsJsonArray("comments").size() == 1);
+        assertEquals("The toll road is clear", ridersComment().get("comment").getAsString());
+    }
+
+    @Test
     public void likingACommunityComment() throws Exception {
         JoinCommentOnCommentActiv comments = ridersComments(BUDI);
         rowAt(comments.findViewById(R.id.rv_commentall), 0).findViewById(R.id.like_img).performClick();

@@ -199,6 +199,7 @@ public class LoginActi extends BaseActivity{
 
     @Override
     protected void onPause() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mRegistrationBroadcastReceiver);
         super.onPause();
     }
 

@@ -43,9 +43,10 @@ public class MyWebViewClient extends WebViewClient {
             // NEW_TASK is needed because the context may not be an Activity.
             launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(launchIntent);
+            return true;
 
         }
-        // Unmatched URLs, and the ovo case, return the WebViewClient default.
+        // Unmatched URLs return the WebViewClient default.
         return super.shouldOverrideUrlLoading(view, url);
     }
 }

@@ -93,6 +93,9 @@ public class NewRegistrationActi extends BaseActivity {
         setContentView(R.layout.activity_new_registration);
         ButterKnife.bind(this);
         mContext = this;
+        if (savedInstanceState != null) {
+            filePath = savedInstanceState.getString("filePath");
+        }
         initialize();
     }
 
@@ -191,6 +194,12 @@ public class NewRegistrationActi extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("filePath", filePath);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if ((requestCode == CAMERA_KTP || requestCode == CAMERA_PROFILE) && resultCode == Activity.RESULT_OK) {
@@ -285,7 +294,7 @@ public class NewRegistrationActi extends BaseActivity {
             bean.setJoiningDate(joiningDate);
             bean.setIdentificationImageUrl(ktpImageUrl);
             bean.setDriverImageUrl(profileImageUrl);
-            if (refDriverName != null) {
+            if (refDriverName != null && !TextUtils.isEmpty(etRefDriver.getText().toString().trim())) {
                 bean.setReferenceName(refDriverName);
                 bean.setReferenceNumber(etRefDriver.getText().toString().trim());
             }

@@ -6,6 +6,7 @@ import static id.telberix.support.Screens.open;
 import static id.telberix.support.Screens.tapMenu;
 import static id.telberix.support.Screens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -67,8 +68,8 @@ public class RegistrationJobsTest {
         return standIn.server.store.find("drivers", "mobile", mobile);
     }
 
-    @Test
-    public void signUpStoresTheNewDriverWithPhotosAndReferrer() throws Exception {
+    /** Rudi's sign-up form from the login screen, filled in with Budi as the referrer, once it shows Budi. */
+    private NewRegistrationActi signUpReferredByBudi() throws Exception {
         open(SplashActi.class, null);
         open(LoginActi.class, nextStarted()).findViewById(R.id.txtRegister).performClick();
         NewRegistrationActi signUp = open(NewRegistrationActi.class, nextStarted());
@@ -82,12 +83,22 @@ public class RegistrationJobsTest {
         signUp.findViewById(R.id.etRefDriver).requestFocus();
         signUp.findViewById(R.id.etFName).requestFocus();
         StandInRule.waitFor(() -> signUp.findViewById(R.id.lnrDriverRefProfile).getVisibility() == View.VISIBLE);
+        return signUp;
+    }
+
+    /** Takes both photos and submits; waits for the congratulation. */
+    private void photosAndSubmit(NewRegistrationActi signUp) throws Exception {
         for (int photo : new int[]{R.id.imvKTP, R.id.imvProfile}) {
             takePhoto(signUp, photo);
             StandInRule.waitFor(() -> signUp.findViewById(R.id.pbNewReg1).getVisibility() == View.GONE);
         }
         signUp.findViewById(R.id.btnSubmit).performClick();
         StandInRule.waitFor(() -> signUp.findViewById(R.id.llCongratulation).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void signUpStoresTheNewDriverWithPhotosAndReferrer() throws Exception {
+        photosAndSubmit(signUpReferredByBudi());
 
         JsonObject rudi = driver("81399990000");
         assertEquals("Bike", rudi.get("truckCategory").getAsString());
@@ -96,6 +107,14 @@ public class RegistrationJobsTest {
                 .replaceFirst("^https?://[^/]+", ""));
         assertEquals(0xFFD8, (ktp[0] & 0xFF) << 8 | ktp[1] & 0xFF); // the camera app's JPEG reached the bucket
         assertTrue(rudi.get("newDriver").getAsBoolean());
+    }
+
+    @Test
+    public void aReferrerNumberClearedBeforeSubmitIsNotSent() throws Exception {
+        NewRegistrationActi signUp = signUpReferredByBudi();
+        type(signUp, R.id.etRefDriver, "");
+        photosAndSubmit(signUp);
+        assertFalse(driver("81399990000").has("referenceName"));
     }
 
     @Test

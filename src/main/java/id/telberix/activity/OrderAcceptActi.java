@@ -60,6 +60,7 @@ public class OrderAcceptActi extends BaseActivity implements View.OnClickListene
 
     OrderDetailBean orderDetail;
     private MediaPlayer player,mediaPlayer;
+    private Handler handler;
     private MoEHelper helper;
     private PayloadBuilder builder;
 
@@ -95,6 +96,7 @@ public class OrderAcceptActi extends BaseActivity implements View.OnClickListene
             AssetFileDescriptor afd = getAssets().openFd("bells1.mpeg");
             player = new MediaPlayer();
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             // prepare() blocks until the player is ready, so start() right after it is valid.
             player.prepare();
             player.start();
@@ -107,7 +109,7 @@ public class OrderAcceptActi extends BaseActivity implements View.OnClickListene
          mediaPlayer.start();
 
          // Treat the order as declined if it is not accepted within 20 seconds
-         Handler handler = new Handler();
+         handler = new Handler();
          handler.postDelayed(new Runnable() {
              @Override
              public void run() {
@@ -135,6 +137,17 @@ public class OrderAcceptActi extends BaseActivity implements View.OnClickListene
         // Runs before super so a progress dialog from a request still in flight is closed while
         // its window still exists.
         Utils.dismissProgressDialog();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroy();
     }
 
@@ -186,6 +199,9 @@ public class OrderAcceptActi extends BaseActivity implements View.OnClickListene
                         SharedPref.setOrderId(mContext, orderId);
                         Utils.showCenterToast(mContext, response.getMessage());
                         setAttribute();
+                        if (handler != null) {
+                            handler.removeCallbacksAndMessages(null);
+                        }
                         Utils.startActivityWithFinish(mContext, Dashboard.class);
                     } else {
                         Utils.showCenterToast(mContext, response.getMessage());

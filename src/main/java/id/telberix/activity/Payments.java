@@ -61,11 +61,11 @@ public class Payments extends Activity {
      */
     private void postText() {
 
+        HttpClient httpClient = new DefaultHttpClient();
         try {
 
             String postURL = AppUrls.resolveUrl(this, "https://webapp.partner-portal.example/xtendit/getrecords.php");
             Log.v(TAG, "postURL: " + postURL);
-            HttpClient httpClient = new DefaultHttpClient();
             HttpPost post = new HttpPost(postURL);
 
             List<NameValuePair> params = new ArrayList<NameValuePair>(2);
@@ -93,6 +93,9 @@ public class Payments extends Activity {
         catch (IOException e) {
             e.printStackTrace();
             e.printStackTrace();
+        }
+        finally {
+            httpClient.getConnectionManager().shutdown();
         }
 
 

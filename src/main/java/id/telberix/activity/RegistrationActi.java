@@ -142,7 +142,16 @@ public class RegistrationActi extends BaseActivity {
         setContentView(R.layout.activity_registration);
         ButterKnife.bind(this);
         mContext = this;
+        if (savedInstanceState != null) {
+            filePath = savedInstanceState.getString("filePath");
+        }
         initialize();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("filePath", filePath);
     }
 
     private void initialize() {
@@ -293,6 +302,7 @@ public class RegistrationActi extends BaseActivity {
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         Calendar chosen = Calendar.getInstance();
                         chosen.set(year, month, dayOfMonth, 0, 0, 0);
+                        chosen.set(Calendar.MILLISECOND, 0);
                         if (textView == txtJoiningDate) {
                             joiningDate = chosen.getTimeInMillis();
                         }
@@ -384,6 +394,7 @@ public class RegistrationActi extends BaseActivity {
         }
         if (requestCode >= 0 && requestCode < photoViews.length) {
             photoViews[requestCode].setImageURI(Uri.fromFile(new File(filePath)));
+            imageUrls[requestCode] = null;
             uploadFile(filePath, requestCode);
         } else if (requestCode == PICK_AGREEMENT && data != null && data.getData() != null) {
             // The uploader takes a file path, so the picked document is copied into the cache.

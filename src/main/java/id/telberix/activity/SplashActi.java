@@ -116,6 +116,9 @@ public class SplashActi extends BaseActivity {
         // Called before super.onDestroy so a progress dialog opened by callApi is dismissed while
         // the window still exists.
         Utils.dismissProgressDialog();
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
         super.onDestroy();
     }
 
@@ -134,7 +137,7 @@ public class SplashActi extends BaseActivity {
                     Utils.setDeviceSreenH(SplashActi.this);
                     if (SharedPref.isLogin(SplashActi.this)) {
                         if (SharedPref.isLogin(SplashActi.this)) {
-                            Log.e("token", FirebaseInstanceId.getInstance().getToken());
+                            Log.e("token", " " + FirebaseInstanceId.getInstance().getToken());
                             // equalsIgnoreCase is called on the saved value, so getSavedData must
                             // return non-null here.
                             if (Utils.getSavedData(SplashActi.this, Constants.WALLET_NEW_DRIVER_REGISTER).equalsIgnoreCase("")) {
@@ -212,6 +215,9 @@ public class SplashActi extends BaseActivity {
     private void enableGps() {
 
         // A new client is built on every call, so the null check below always passes.
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
         mGoogleApiClient = null;
         if (mGoogleApiClient == null) {
             mGoogleApiClient = new GoogleApiClient.Builder(mContext)
@@ -245,7 +251,8 @@ public class SplashActi extends BaseActivity {
                                 // The user's answer comes back in onActivityResult with REQUEST_.
                                 status.startResolutionForResult(SplashActi.this, REQUEST_);
                             } catch (IntentSender.SendIntentException e) {
-                                // Ignore the error.
+                                // Continue without the resolution dialog.
+                                checkData();
                             }
                             break;
                         // Every other status, including success and settings that cannot be

@@ -56,6 +56,9 @@ public class CaptainsAdapter extends RecyclerView.Adapter<CaptainsAdapter.MyView
         if (!TextUtils.isEmpty(item.getImageUrl())){
             Utils.setImage(mContext,holder.imvNotifi,item.getImageUrl());
         }
+        else {
+            holder.imvNotifi.setImageDrawable(null);
+        }
         holder.name.setText(item.getFullName());
         holder.rating.setRating(item.getRating());
         // Prefixing "" turns the value into a String, so setText cannot treat a number as a string

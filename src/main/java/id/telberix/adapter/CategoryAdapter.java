@@ -50,6 +50,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyView
             CategoryBean item = list.get(position);
             if (!TextUtils.isEmpty(item.getIconUrl())){
                 Utils.setImage(mContext,holder.imvCategory,item.getIconUrl());
+            } else {
+                holder.imvCategory.setImageDrawable(null);
             }
 
             holder.txtTitle.setText(item.getTitle());
@@ -60,6 +62,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyView
             TypeBean item = typeList.get(position);
             if (!TextUtils.isEmpty(item.getIconUrl())){
                 Utils.setImage(mContext,holder.imvCategory,item.getIconUrl());
+            } else {
+                holder.imvCategory.setImageDrawable(null);
             }
 
             holder.txtTitle.setText(item.getTitle());

@@ -41,9 +41,9 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MyViewHolder> 
         View view = null;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == viewTypeSend) {
-            view = inflater.inflate(R.layout.chat_send_row, null);
+            view = inflater.inflate(R.layout.chat_send_row, parent, false);
         } else if (viewType == viewTypeReceive) {
-            view = inflater.inflate(R.layout.chat_receive_row, null);
+            view = inflater.inflate(R.layout.chat_receive_row, parent, false);
         }
         return new MyViewHolder(view);
     }

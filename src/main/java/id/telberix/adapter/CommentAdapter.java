@@ -149,6 +149,8 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.MyViewHo
         AllcommentModel allcommentModel = this.commentlist.get(i);
         // The preview uses only the first entry of the post's comment list, and only when that
         // entry has a commenter name.
+        myViewHolder.first_commenter.setText("");
+        myViewHolder.first_comment.setText("");
         if (allcommentModel.getPostCommentList().size() > 0) {
             AllcommentModel.postCommentLists postcommentlists = (AllcommentModel.postCommentLists) allcommentModel.getPostCommentList().get(0);
             if (!TextUtils.isEmpty(postcommentlists.getCommentedUserName())) {
@@ -220,6 +222,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.MyViewHo
             myViewHolder.linerylaoutcout.setVisibility(View.GONE);
             // A new pager adapter is built on each bind, over this post's own URL list.
             myViewHolder.img_viewpager.setAdapter(new CustomPagerAdapter(this.mContext, allcommentModel.getPostImageUrls()));
+            myViewHolder.img_viewpager.clearOnPageChangeListeners();
             myViewHolder.img_viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 public void onPageScrollStateChanged(int i) {
                 }

@@ -104,9 +104,11 @@ public class CommentOnCommentAdapter extends RecyclerView.Adapter<CommentOnComme
         });
         myViewHolder.commentername.setText(commentoncommentModel.getCommentedUserName());
         myViewHolder.tv_comment_s.setText(commentoncommentModel.getComment());
-        // Image loading is skipped when the URL is null or empty.
+        // When the URL is null or empty, no image is loaded and the reused row's image is cleared.
         if (!TextUtils.isEmpty(commentoncommentModel.getCommentedUserImage())) {
             Utils.setImage(this.context, myViewHolder.image_commenter, commentoncommentModel.getCommentedUserImage());
+        } else {
+            myViewHolder.image_commenter.setImageDrawable(null);
         }
     }
 

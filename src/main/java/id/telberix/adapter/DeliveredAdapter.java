@@ -1,6 +1,7 @@
 package id.telberix.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,10 +36,16 @@ public class DeliveredAdapter extends RecyclerView.Adapter<DeliveredAdapter.MyVi
         public TextView txtLandMark;
         @BindView(R.id.txtName)
         public TextView txtName;
+        private ColorStateList defaultNameColors;
+        private ColorStateList defaultLandMarkColors;
+        private ColorStateList defaultAddressColors;
 
         public MyViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultNameColors = txtName.getTextColors();
+            defaultLandMarkColors = txtLandMark.getTextColors();
+            defaultAddressColors = txtAddress.getTextColors();
         }
     }
 
@@ -80,6 +87,11 @@ public class DeliveredAdapter extends RecyclerView.Adapter<DeliveredAdapter.MyVi
                 TextView textView3 = myViewHolder.txtAddress;
                 Context context3 = this.mContext;
                 textView3.setTextColor(context3.getResources().getColor(R.color.gray));
+            } else {
+                myViewHolder.cbResponsible.setEnabled(true);
+                myViewHolder.txtName.setTextColor(myViewHolder.defaultNameColors);
+                myViewHolder.txtLandMark.setTextColor(myViewHolder.defaultLandMarkColors);
+                myViewHolder.txtAddress.setTextColor(myViewHolder.defaultAddressColors);
             }
             // The checked state is copied from the bean on every bind, because the checkbox may
             // come from a reused row.

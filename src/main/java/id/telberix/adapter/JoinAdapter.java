@@ -55,6 +55,8 @@ public class JoinAdapter extends RecyclerView.Adapter<JoinAdapter.myViewholder> 
         // TextUtils.isEmpty covers both null and "", so no image load is attempted for either.
         if (!TextUtils.isEmpty(joinModle.getCommunityImage()))
             Utils.setImage(mContext, viewholder.image, joinModle.getCommunityImage());
+        else
+            viewholder.image.setImageDrawable(null);
 
         if (isAlreadyJoin)
             viewholder.tv_join.setVisibility(View.GONE);

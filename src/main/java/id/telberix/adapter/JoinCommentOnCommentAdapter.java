@@ -101,6 +101,8 @@ public class JoinCommentOnCommentAdapter extends RecyclerView.Adapter<JoinCommen
         // With no commenter image, no load is attempted.
         if (!TextUtils.isEmpty(current.getCommentByImage())) {
             Utils.setImage(context, holder.image_commenter, current.getCommentByImage());
+        } else {
+            holder.image_commenter.setImageDrawable(null);
         }
 
     }

@@ -59,9 +59,11 @@ public class JoinDetailAdapter extends RecyclerView.Adapter<JoinDetailAdapter.My
         holder.comment_on_comment.setText("" + current.getTotalComment());
         holder.first_commenter.setText(current.getCommentByName());
         holder.first_comment.setText(current.getComment());
-        // An empty or null image URL skips loading and leaves the ImageView as it is.
+        // An empty or null image URL skips loading and clears the ImageView.
         if (!TextUtils.isEmpty(current.getPostByImage())) {
             Utils.setImage(mContext, holder.image_commenter, current.getPostByImage());
+        } else {
+            holder.image_commenter.setImageDrawable(null);
         }
         holder.like_img.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -44,9 +44,11 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.MyViewHold
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         final OrdersModel current = orderList.get(position);
-        // An empty or null icon URL skips loading and leaves the ImageView as it is.
+        // An empty or null icon URL skips loading and clears the ImageView.
         if (!TextUtils.isEmpty(current.getImageIcon())) {
             Utils.setImage(mContext, holder.imvNotifi, current.getImageIcon());
+        } else {
+            holder.imvNotifi.setImageDrawable(null);
         }
         holder.txtOrderNo.setText(mContext.getString(R.string.order_no) + " " + current.getOrderNumber());
         // The "0.000" pattern always prints three decimals, so a total of 12.5 shows as 12.500.

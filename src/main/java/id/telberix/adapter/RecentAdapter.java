@@ -54,18 +54,22 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.MyViewHold
         // The resource label, a single space, then the order number.
         holder.binding.txtOrderNo.setText(mContex.getString(R.string.order_no) + " " + recentModel.getOrderNumber());
 
-        // An empty total leaves the fare text as it is.
+        // An empty total clears the fare text.
         if (!TextUtils.isEmpty(recentModel.getOrder_total()))
             holder.binding.txtFare.setText(recentModel.getOrder_total());
+        else
+            holder.binding.txtFare.setText("");
 
 
         // String concatenation means a null date shows as the text "null" instead of throwing.
         holder.binding.txtOrderPlacedAt.setText("" + recentModel.getCreatedAtDate());
 
 
-        // Images load only when a driver image is present.
+        // Images load only when a driver image is present; otherwise the image is cleared.
         if (!TextUtils.isEmpty(recentModel.getDriverImage())) {
             Utils.setImage(mContex, holder.binding.imvNotifi, recentModel.getDriverImage());
+        } else {
+            holder.binding.imvNotifi.setImageDrawable(null);
         }
         // The card carries its adapter position as a tag so other code can read the row index from
         // the view.
@@ -90,6 +94,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.MyViewHold
 
         // The status colour comes from the status code string. "0"/"1" are grey, "2"/"4" red,
         // "3"/"7"/"8" bold green, "5"/"6" orange, and any other value yellow.
+        holder.binding.txtorderStatus.setTypeface(null, Typeface.NORMAL);
         if (!TextUtils.isEmpty(recentModel.getOrder_status())) {
             if (recentModel.getOrder_status().equalsIgnoreCase("0")
                     || recentModel.getOrder_status().equalsIgnoreCase("1")) {
@@ -109,8 +114,10 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.MyViewHold
                 holder.binding.txtorderStatus.setTextColor(mContex.getResources().getColor(R.color.yellow));
             }
 
-            // The shown status text is set only when a status code exists.
+            // The shown status text is set only when a status code exists; otherwise it is cleared.
             holder.binding.txtorderStatus.setText(recentModel.getOrder_status_text());
+        } else {
+            holder.binding.txtorderStatus.setText("");
         }
 
     }

@@ -52,7 +52,8 @@ public class Pinview extends LinearLayout {
                 public void afterTextChanged(Editable s) {
                     if (s.length() == 1 && next < PIN_LENGTH) {
                         boxes[next].requestFocus();
-                    } else if (listener != null && getValue().length() == PIN_LENGTH) {
+                    }
+                    if (listener != null && getValue().length() == PIN_LENGTH) {
                         listener.onDataEntered(Pinview.this, true);
                     }
                 }

@@ -2,7 +2,6 @@ package id.telberix.fragment;
 
 import static android.Manifest.permission.CALL_PHONE;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -19,7 +18,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
@@ -110,7 +108,7 @@ public class HelpFrag extends Fragment {
     }
 
     private void requestPermission() {
-        ActivityCompat.requestPermissions((Activity) mContext, new String[]{CALL_PHONE}, REQUESTPERMISSIONCODE);
+        requestPermissions(new String[]{CALL_PHONE}, REQUESTPERMISSIONCODE);
     }
 
     @Override
@@ -136,7 +134,7 @@ public class HelpFrag extends Fragment {
     private void callAction() {
         // ACTION_DIAL opens the dialer with the number filled in, and the user still presses call.
         Intent callIntent = new Intent(Intent.ACTION_DIAL);
-        callIntent.setData(Uri.parse("tel:" + "6255501234"));
+        callIntent.setData(Uri.parse("tel:" + "02155501234"));
         startActivity(callIntent);
     }
 

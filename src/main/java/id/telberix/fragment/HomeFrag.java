@@ -271,6 +271,7 @@ public class HomeFrag extends Fragment implements View.OnClickListener, Location
     private OrderDetailBean pendingOrder;
     private ArrayList<PendingListBean> liveList;
     private Marker truckMarkar;
+    private List<Marker> orderMarkers = new ArrayList<>();
     private HomeAddAdapter addressAdapter;
     private String bestProvider;
     private boolean isCompleted;
@@ -509,7 +510,10 @@ public class HomeFrag extends Fragment implements View.OnClickListener, Location
                         getCurrentLocation();
                     }
                 }
-                mMap.setMyLocationEnabled(true);
+                if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION)
+                        == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(mContext,
+                        Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+                    mMap.setMyLocationEnabled(true);
                 // The availability switch is loaded only after the map is ready. Turning it on
                 // starts polling and the location service.
                 callGetAvailavilityApi();
@@ -541,7 +545,7 @@ public class HomeFrag extends Fragment implements View.OnClickListener, Location
     private void setLiveMarkar() {
         int markar = 0;
         UserBean userBean = (UserBean) Utils.getJsonToClassObject(SharedPref.getUserModelJSON(mContext), UserBean.class);
-        if (userBean != null) {
+        if (userBean != null && googleMap != null) {
             if (!TextUtils.isEmpty(userBean.getImageIcon())) {
                 if (userBean.getImageIcon().equalsIgnoreCase("Car")) {
                     markar = R.drawable.ic_car;
@@ -611,6 +615,7 @@ public class HomeFrag extends Fragment implements View.OnClickListener, Location
     @Override
     public void onResume() {
         super.onResume();
+        mMapView.onResume();
         setHomeTitle();
         // Restarts only what onStop cancelled. Polling for the delivered order takes precedence
         // over polling for a new pending order.
@@ -620,6 +625,8 @@ public class HomeFrag extends Fragment implements View.OnClickListener, Location
             } else if (isOrderThreadOn) {
                 startThreadForOrder();
             }
+            if (isWaitingTimerOn)
+                startTimer();
             isPaused = false;
         }
     }
@@ -743,6 +750,26 @@ public class HomeFrag extends Fragment implements View.OnClickListener, Location
         if (isWaitingTimerOn)
             waitingTimer.cancel();
 
+    }
+
+    @Override
+    public void onPause() {
+        mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (locationManager != null)
+            locationManager.removeUpdates(this);
+        mMapView.onDestroy();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        mMapView.onLowMemory();
     }
 
 /*-------------setHomeTitle----------*/
@@ -1295,7 +1322,7 @@ public class HomeFrag extends Fragment implements View.OnClickListener, Location
         // onActivityResult, which reloads the detail when the "flag" extra is true.
         startActivityForResult(intent, COMPLETE_ORDER_REQUEST_CODE);
 
-        if (orderDetail != null && orderDetail.getOrderStatus() != null) {
+        if (orderDetail != null && orderDetail.getOrderStatus() != null && liveLatLng != null) {
             String url = getMapsApiDirectionsUrl();
             new DownloadTask().execute(url);
             showMarkars();
@@ -2303,17 +2330,21 @@ public class HomeFrag extends Fragment implements View.OnClickListener, Location
         // drop. The live position is always included. Requires liveLatLng and pendingOrder to be
         // set.
         List<LatLng> locationList = new ArrayList<>();
+        for (Marker m : orderMarkers) {
+            m.remove();
+        }
+        orderMarkers.clear();
 
         if (orderDetail.getOrderStatus().equals("Accepted")) {
             LatLng livePos = new LatLng(liveLatLng.latitude, liveLatLng.longitude);
             LatLng pickupPos = new LatLng(pendingOrder.getPickUpAddress().getLatitude(), pendingOrder.getPickUpAddress().getLongitude());
 
-            googleMap.addMarker(new MarkerOptions()
+            orderMarkers.add(googleMap.addMarker(new MarkerOptions()
                     .position(pickupPos)
                     .title("PickUp Address")
                     .snippet(pendingOrder.getPickUpAddress().getAddress())
                     .icon(Utils.bitmapDescriptorFromVector(mContext, R.drawable.ic_map_pin))
-            );
+            ));
 
             locationList.add(livePos);
             locationList.add(pickupPos);
@@ -2322,12 +2353,12 @@ public class HomeFrag extends Fragment implements View.OnClickListener, Location
             locationList.add(livePos);
             for (int i = 0; i < pendingOrder.getDropAddressList().size(); i++) {
                 LatLng destinationPos = new LatLng(pendingOrder.getDropAddressList().get(i).getLatitude(), pendingOrder.getDropAddressList().get(i).getLongitude());
-                googleMap.addMarker(new MarkerOptions()
+                orderMarkers.add(googleMap.addMarker(new MarkerOptions()
                         .position(destinationPos)
                         .title("Destination")
                         .snippet(pendingOrder.getDropAddressList().get(i).getAddress())
                         .icon(Utils.bitmapDescriptorFromVector(mContext, R.drawable.ic_map_pin))
-                );
+                ));
 
                 locationList.add(destinationPos);
 
@@ -2473,8 +2504,10 @@ public class HomeFrag extends Fragment implements View.OnClickListener, Location
         } catch (Exception e) {
             Log.d("Exception", e.toString());
         } finally {
-            iStream.close();
-            urlConnection.disconnect();
+            if (iStream != null)
+                iStream.close();
+            if (urlConnection != null)
+                urlConnection.disconnect();
         }
         return data;
     }

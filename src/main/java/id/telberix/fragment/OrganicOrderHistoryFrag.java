@@ -64,6 +64,7 @@ public class OrganicOrderHistoryFrag extends Fragment implements View.OnClickLis
     private PayloadBuilder builder;
     private MoEHelper helper;
     private View view;
+    private RequestQueue requestQueue;
 
 
     @Override
@@ -98,7 +99,7 @@ public class OrganicOrderHistoryFrag extends Fragment implements View.OnClickLis
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && binding != null) {
             // A request is sent each time the fragment becomes visible, in addition to the one
             // from initialize().
             callApi();
@@ -208,9 +209,11 @@ public class OrganicOrderHistoryFrag extends Fragment implements View.OnClickLis
             }
         };
 
-        // A new queue is created on every call. Clearing its cache stops a stored earlier response
-        // from being returned.
-        RequestQueue requestQueue = Volley.newRequestQueue(mContext);
+        // One queue is created and reused for later calls. Clearing its cache stops a stored earlier
+        // response from being returned.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(mContext);
+        }
 
         //adding request to queue
         requestQueue.getCache().clear();
@@ -234,6 +237,15 @@ public class OrganicOrderHistoryFrag extends Fragment implements View.OnClickLis
                 startActivity(in);
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -195,8 +195,8 @@ public class DriverSalesActivity extends AppCompatActivity {
                             activityDriverSalesBinding.txtDeliveredOrder.setText(my_total_delivered_order);
                             activityDriverSalesBinding.txtRejectedOrder.setText(total_rejected_orders);
                             activityDriverSalesBinding.txtMissedOrder.setText(total_missed_orders);
-                            activityDriverSalesBinding.txtRegisteredOrder.setText(my_total_driver_referral_count);
-                            activityDriverSalesBinding.txtRfferalDriver.setText(my_total_store_referral_count);
+                            activityDriverSalesBinding.txtRegisteredOrder.setText(my_total_store_referral_count);
+                            activityDriverSalesBinding.txtRfferalDriver.setText(my_total_driver_referral_count);
                             activityDriverSalesBinding.txtDriverActivateHours.setText(total_active_seconds);
                             activityDriverSalesBinding.txtDriverName.setText("Driver name : " + Utils.getSavedData(DriverSalesActivity.this, "FullName"));
                             activityDriverSalesBinding.txtContactNumber.setText("Driver Contact : " + Utils.getSavedData(DriverSalesActivity.this, Constants.LOGIN_DRIVER_MOBILE));

@@ -178,6 +178,7 @@ public class DashboardJobsTest {
         DriverSalesActivity sales = open(DriverSalesActivity.class, nextStarted());
         StandInRule.waitFor(() -> !((android.widget.TextView) sales.findViewById(R.id.txtDeliveredOrder)).getText().toString().isEmpty());
         assertTrue(hasText(sales.findViewById(R.id.linearOrderLayout), "Delivered orders"));
+        assertTrue(hasText(sales.findViewById(R.id.txtRfferalDriver), "3")); // Budi referred 3 drivers (and 2 stores)
         ViewPager banners = sales.findViewById(R.id.viewPager);
         StandInRule.waitFor(() -> banners.getAdapter() != null && banners.getAdapter().getCount() == 2);
         for (int page = 0; page < banners.getChildCount(); page++) { // one banner opens the wallet, one has no action

@@ -54,9 +54,11 @@ public class OrganicOrderHistoryAdapter extends RecyclerView.Adapter<OrganicOrde
         // The localized order_no string, one space, then the order number.
         holder.txtOrderNo.setText(mContex.getString(R.string.order_no) + " " + recentModel.getOrderNumber());
 
-        // A null or empty total leaves the fare view as it is.
+        // A null or empty total clears the fare view.
         if (recentModel.getOrder_total() != null&&!recentModel.getOrder_total().equalsIgnoreCase("")) {
             holder.txtFare.setText(recentModel.getOrder_total());
+        } else {
+            holder.txtFare.setText("");
         }
 
         // The "" + turns the date value into a String, so a null date is shown as the text "null".
@@ -66,6 +68,8 @@ public class OrganicOrderHistoryAdapter extends RecyclerView.Adapter<OrganicOrde
         if (!TextUtils.isEmpty(recentModel.getDriverImage())) {
             Utils.setImage(mContex, holder.imvNotifi, recentModel.getDriverImage());
 
+        } else {
+            holder.imvNotifi.setImageDrawable(null);
         }
         // The row's tag holds its position, so a click listener can tell which row was tapped.
         holder.cvRecent.setTag(position);
@@ -74,6 +78,7 @@ public class OrganicOrderHistoryAdapter extends RecyclerView.Adapter<OrganicOrde
         // Status text and colour are set only for a non-empty status code: 0,1 grey; 2,4 red;
         // 3,7,8 green in bold; 5,6 orange; any other code yellow.
         if (!TextUtils.isEmpty(recentModel.getOrder_status())) {
+            holder.txtorderStatus.setTypeface(null, Typeface.NORMAL);
             if (recentModel.getOrder_status().equalsIgnoreCase("0") || recentModel.getOrder_status().equalsIgnoreCase("1")) {
                 holder.txtorderStatus.setTextColor(mContex.getResources().getColor(R.color.Grey_600));
             } else if (recentModel.getOrder_status().equalsIgnoreCase("2") || recentModel.getOrder_status().equalsIgnoreCase("4")) {

@@ -102,6 +102,9 @@ public class DriverScreensJobsTest {
         RecyclerView messages = listShown(chat.getWindow().getDecorView(), R.id.rvChatCustomerToDriver, 1);
         StandInRule.idle();
         assertTrue(hasText(messages, "on my way"));
+        type(chat, R.id.eTextMessageCustomerToDriver, "On my way, 5 min");
+        chat.findViewById(R.id.imvSendCustomerToDriver).performClick();
+        StandInRule.waitFor(() -> hasText(messages, "On my way, 5 min"));
     }
 
     @Test

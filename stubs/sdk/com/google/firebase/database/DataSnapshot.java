@@ -25,6 +25,10 @@ public class DataSnapshot {
         return children;
     }
 
+    public DataSnapshot child(String key) {
+        return new DataSnapshot(value instanceof Map ? ((Map<?, ?>) value).get(key) : null);
+    }
+
     // A node comes back as a HashMap of its children, a leaf as its String, Long, Double or Boolean.
     public Object getValue() {
         return copy(value);

@@ -42,6 +42,7 @@ public class DriverToCustomerChatActivity extends AppCompatActivity {
     private String driverNumber;
     private DatabaseReference databaseReference;
     private DatabaseReference databaseReference2;
+    private ChildEventListener chatListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -85,13 +86,14 @@ public class DriverToCustomerChatActivity extends AppCompatActivity {
             }
         });
 
-        databaseReference.addChildEventListener(new ChildEventListener() {
+        chatListener = new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 try {
-                    JSONObject object = new JSONObject(String.valueOf(dataSnapshot.getValue()));
-                    String type = object.optString("user").equalsIgnoreCase(driverNumber) ? "send" : "receive";
-                    chatList.add(new ChatModel(object.optString("message").replaceAll("-", " "), "", type));
+                    Object user = dataSnapshot.child("user").getValue();
+                    Object text = dataSnapshot.child("message").getValue();
+                    String type = (user == null ? "" : user.toString()).equalsIgnoreCase(driverNumber) ? "send" : "receive";
+                    chatList.add(new ChatModel((text == null ? "" : text.toString()).replaceAll("-", " "), "", type));
                     mAdapter.notifyDataSetChanged();
                     binding.rvChatCustomerToDriver.scrollToPosition(chatList.size() - 1);
                 } catch (Exception e) {
@@ -114,6 +116,15 @@ public class DriverToCustomerChatActivity extends AppCompatActivity {
             @Override
             public void onCancelled(DatabaseError databaseError) {
             }
-        });
+        };
+        databaseReference.addChildEventListener(chatListener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (chatListener != null) {
+            databaseReference.removeEventListener(chatListener);
+        }
     }
 }

@@ -87,9 +87,12 @@ public class AttributeEMIAdapter extends BaseAdapter {
         if (attributeEMIModelArrayList.get(position).getEmi_next_date().equalsIgnoreCase(attributeEMIModelArrayList.get(position).getCreate_at()) && attributeEMIModelArrayList.get(position).getStatus().equalsIgnoreCase("0")) {
             holder.relAttributePaid.setVisibility(View.GONE);
             holder.relAttributeButton.setVisibility(View.VISIBLE);
+            holder.relAttributeButtonDisable.setVisibility(View.GONE);
 
         } else if (attributeEMIModelArrayList.get(position).getStatus().equalsIgnoreCase("1") && attributeEMIModelArrayList.get(position).getStatus_text().equalsIgnoreCase("Paid")) {
             holder.relAttributePaid.setVisibility(View.VISIBLE);
+            holder.relAttributeButton.setVisibility(View.GONE);
+            holder.relAttributeButtonDisable.setVisibility(View.GONE);
         } else {
             holder.relAttributePaid.setVisibility(View.GONE);
             holder.relAttributeButton.setVisibility(View.GONE);
@@ -101,7 +104,7 @@ public class AttributeEMIAdapter extends BaseAdapter {
             public void onClick(View view) {
                 double check_earned_amount = Double.parseDouble(Utils.getSavedData(mContext, "earning"));
                 double earned_amount = Double.parseDouble(attributeEMIModelArrayList.get(position).getEmi_amount());
-                if (check_earned_amount>earned_amount){
+                if (check_earned_amount>=earned_amount){
                     Utils.progressDialog(mContext, "");
                     PayEmiManually(attributeEMIModelArrayList.get(position).getOrder_id(), attributeEMIModelArrayList.get(position).getId());
 

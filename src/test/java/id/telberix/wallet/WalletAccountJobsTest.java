@@ -129,8 +129,8 @@ public class WalletAccountJobsTest {
         assertTrue(hasText(history.findViewById(R.id.txtWithdrawWalletHistoryNotFound), "No withdraw history found"));
     }
 
-    @Test
-    public void aBankAccountIsFoundAtItsBankAndSaved() throws Exception {
+    /** The account-number screen for Bank Mandiri, found by searching the bank list from Budi's withdraw screen. */
+    private AddBankAccountNoActivity mandiriAccountOfBudi() throws Exception {
         withdrawOfBudi().findViewById(R.id.txtWithdrawAddBankAccount).performClick();
         WalletBankSelectActivity banks = open(WalletBankSelectActivity.class, nextStarted());
         ListView list = banks.findViewById(R.id.listView);
@@ -138,11 +138,15 @@ public class WalletAccountJobsTest {
         type(banks, R.id.searchView, "Mand");
         StandInRule.waitFor(() -> list.getChildCount() == 1 && hasText(list.getChildAt(0), "Bank Mandiri"));
         list.getChildAt(0).performClick();
+        return open(AddBankAccountNoActivity.class, nextStarted());
+    }
 
-        AddBankAccountNoActivity account = open(AddBankAccountNoActivity.class, nextStarted());
+    @Test
+    public void aBankAccountIsFoundAtItsBankAndSaved() throws Exception {
+        AddBankAccountNoActivity account = mandiriAccountOfBudi();
         type(account, R.id.edtWalletBankAcNo, "1111111111");
         account.findViewById(R.id.btnShowWalletAddBankAcNo).performClick();
-        answer("FAILURE");
+        answer("Account not found");
         type(account, R.id.edtWalletBankAcNo, "9876543210");
         account.findViewById(R.id.btnShowWalletAddBankAcNo).performClick();
         StandInRule.waitFor(() -> hasText(account.findViewById(R.id.edtWalletBankHolderName), "BUDI SANTOSO"));
@@ -150,6 +154,18 @@ public class WalletAccountJobsTest {
         answer("Bank account saved");
         assertEquals(WithdrawActivity.class.getName(), started());
         assertEquals("MANDIRI", store(standIn, BUDI).getAsJsonArray("banks").get(1).getAsJsonObject().get("bank_code").getAsString());
+    }
+
+    @Test
+    public void aNumberChangedAfterItsCheckIsCheckedAgainAtSubmit() throws Exception {
+        AddBankAccountNoActivity account = mandiriAccountOfBudi();
+        type(account, R.id.edtWalletBankAcNo, "9876543210");
+        account.findViewById(R.id.btnShowWalletAddBankAcNo).performClick();
+        StandInRule.waitFor(() -> hasText(account.findViewById(R.id.edtWalletBankHolderName), "BUDI SANTOSO"));
+        type(account, R.id.edtWalletBankAcNo, "1111111111");
+        account.findViewById(R.id.btnSubmitWalletAddBankAcNo).performClick();
+        answer("Account not found");
+        assertEquals(1, store(standIn, BUDI).getAsJsonArray("banks").size()); // only the account Budi had
     }
 
     @Test

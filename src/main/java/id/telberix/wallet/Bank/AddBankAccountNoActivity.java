@@ -35,6 +35,7 @@ public class AddBankAccountNoActivity extends AppCompatActivity {
     ActivityAddBankAccountnoBinding addBankAccountnoBinding;
     String bankCode;
     String bankName;
+    String validatedAccountNo;
 
     WalletBankModel walletBankModel;
     ArrayList<WalletBankModel> walletBankModelArrayList;
@@ -76,10 +77,12 @@ public class AddBankAccountNoActivity extends AppCompatActivity {
         addBankAccountnoBinding.btnSubmitWalletAddBankAcNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Submit checks only the holder name. That field is normally filled from the
-                // validate response.
+                // Submit checks the holder name, which is normally filled from the validate
+                // response, and validates again an account number changed since.
                 if (Utils.isEmptyString(addBankAccountnoBinding.edtWalletBankHolderName.getText().toString().trim())){
                     Utils.SingleButtonAlert(AddBankAccountNoActivity.this,getResources().getString(R.string.Enter_Holder_Name));
+                }else if (!addBankAccountnoBinding.edtWalletBankAcNo.getText().toString().trim().equals(validatedAccountNo)) {
+                    CallValidateAPI();
                 }else {
                     CallAPI();
                 }
@@ -107,6 +110,7 @@ public class AddBankAccountNoActivity extends AppCompatActivity {
     }
 
     private void CallValidateAPI() {
+        final String accountNo = addBankAccountnoBinding.edtWalletBankAcNo.getText().toString().trim();
         JSONObject parameter = new JSONObject();
         try {
             parameter.put(Constants.WALLET_MOBILE_NO,Utils.getSavedData(this, Constants.LOGIN_DRIVER_MOBILE));
@@ -130,7 +134,7 @@ public class AddBankAccountNoActivity extends AppCompatActivity {
                         // number or a string.
                         if (code.equalsIgnoreCase("200")) {
                             // getJSONObject throws when "data" is missing or not an object. The
-                            // catch below only logs it, so the user sees nothing.
+                            // catch below shows an alert.
                             JSONObject object = success.getJSONObject("data");
                             String status = object.optString("status");
                             String bankCode = object.optString("bank_code");
@@ -140,13 +144,14 @@ public class AddBankAccountNoActivity extends AppCompatActivity {
                             String updated = object.optString("updated");
                             String reference = object.optString("reference");
 
-                            // On "FAILURE" the alert shows the status word itself, not the server
-                            // message. Any other status, including an empty one, counts as
+                            // On "FAILURE" the alert shows the server message. Any other status,
+                            // including an empty one, counts as
                             // success.
                             if (status.equalsIgnoreCase("FAILURE")) {
-                                Utils.SingleButtonAlert(AddBankAccountNoActivity.this,status);
+                                Utils.SingleButtonAlert(AddBankAccountNoActivity.this,message);
                             } else {
                                 addBankAccountnoBinding.edtWalletBankHolderName.setText(Holder_name);
+                                validatedAccountNo = accountNo;
 
                                 // These three views are made visible only by a non-failure
                                 // validation.
@@ -159,6 +164,7 @@ public class AddBankAccountNoActivity extends AppCompatActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Utils.SingleButtonAlert(AddBankAccountNoActivity.this, "Unable to read the server response.");
                     }
                 }
 
@@ -181,9 +187,9 @@ public class AddBankAccountNoActivity extends AppCompatActivity {
             parameter.put(Constants.WALLET_USER_TYPE_KEY,Constants.WALLET_DRIVER_VALUE);
             parameter.put(Constants.WALLET_BANK_CODE,bankCode);
             parameter.put(Constants.WALLET_BANK_NAME,bankName);
-            // Both fields are read again at submit time, not taken from the validate response. An
-            // edit made after validating is sent as-is.
-            parameter.put(Constants.WALLET_BANK_ACCOUNT_NUMBER,addBankAccountnoBinding.edtWalletBankAcNo.getText().toString().trim());
+            // The account number is the one last validated. The holder name is read again at
+            // submit time.
+            parameter.put(Constants.WALLET_BANK_ACCOUNT_NUMBER,validatedAccountNo);
             parameter.put(Constants.WALLET_BANK_ACCOUNT_HOLDER_NAME,addBankAccountnoBinding.edtWalletBankHolderName.getText().toString().trim());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -222,6 +228,7 @@ public class AddBankAccountNoActivity extends AppCompatActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Utils.SingleButtonAlert(AddBankAccountNoActivity.this, "Unable to read the server response.");
                     }
                 }
 

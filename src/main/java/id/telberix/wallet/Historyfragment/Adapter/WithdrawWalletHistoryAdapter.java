@@ -1,6 +1,7 @@
 package id.telberix.wallet.Historyfragment.Adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Build;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -76,6 +77,7 @@ public class WithdrawWalletHistoryAdapter extends BaseAdapter {
             viewHolder.txtWithdrawWalletHistoryDate = view.findViewById(R.id.txtWithdrawWalletHistoryDate);
             viewHolder.txtWithdrawWalletHistoryAmount = view.findViewById(R.id.txtWithdrawWalletHistoryAmount);
             viewHolder.txtWithdrawWalletHistoryStatus = view.findViewById(R.id.txtWithdrawWalletHistoryStatus);
+            viewHolder.defaultStatusColors = viewHolder.txtWithdrawWalletHistoryStatus.getTextColors();
             viewHolder.txtWithdrawWalletHistoryTranID = view.findViewById(R.id.txtWithdrawWalletHistoryTranID);
             result = view;
             view.setTag(viewHolder);
@@ -101,6 +103,8 @@ public class WithdrawWalletHistoryAdapter extends BaseAdapter {
         // return null here.
         if (withdrawWalletHistoryModels.get(position).getStatus_trans().equalsIgnoreCase("COMPLETED")) {
             viewHolder.txtWithdrawWalletHistoryStatus.setTextColor(mContext.getResources().getColor(R.color.button_green_background));
+        } else {
+            viewHolder.txtWithdrawWalletHistoryStatus.setTextColor(viewHolder.defaultStatusColors);
         }
 
         return result;
@@ -109,6 +113,7 @@ public class WithdrawWalletHistoryAdapter extends BaseAdapter {
 
     public class ViewHolder {
         TextView txtWithdrawWalletHistoryDate, txtWithdrawWalletHistoryAmount, txtWithdrawWalletHistoryStatus, txtWithdrawWalletHistoryTranID;
+        ColorStateList defaultStatusColors;
 
     }
 

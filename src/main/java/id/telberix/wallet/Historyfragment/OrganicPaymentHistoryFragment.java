@@ -116,6 +116,8 @@ public class OrganicPaymentHistoryFragment extends Fragment {
                                 }
 
                                 setAdapter();
+                                txtOrganicPaymentNotFound.setVisibility(View.GONE);
+                                lnrOrganicPaymentHistory.setVisibility(View.VISIBLE);
 
                             }else {
                                 txtOrganicPaymentNotFound.setVisibility(View.VISIBLE);

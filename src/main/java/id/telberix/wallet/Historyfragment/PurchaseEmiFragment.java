@@ -87,14 +87,15 @@ public class PurchaseEmiFragment extends Fragment {
                     responseAPi = response.getCompletePacket();
                     try {
                         JSONObject jsonObject = new JSONObject(responseAPi);
-                        // getJSONArray throws if "data" is missing or not an array. The catch only
-                        // logs, so no toast appears and the inflated views keep their layout
+                        // getJSONArray throws if "data" is missing or not an array. The catch logs
+                        // and shows a toast, and the inflated views keep their layout
                         // defaults.
                         JSONArray jsonArray = jsonObject.getJSONArray("data");
                         // These are declared outside the loop, so the header set after it shows
-                        // the values of the last item. With an empty array they stay null.
+                        // the values of the last item. With an empty array the amount stays empty
+                        // and the others stay null.
                         String product_name = null;
-                        String amounts = null;
+                        String amounts = "";
                         String descriptions = null;
                         String siPhotoFullUrl = null;
                         PurchaseEmiModel emiObj;
@@ -183,6 +184,7 @@ public class PurchaseEmiFragment extends Fragment {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Utils.showCenterToast(getContext(), "Something went wrong");
                     }
                 }
                 @Override

@@ -1,5 +1,6 @@
 package id.telberix.wallet;
 
+import static id.telberix.support.Screens.logIn;
 import static id.telberix.support.Screens.nextStarted;
 import static id.telberix.support.Screens.open;
 import static id.telberix.support.Screens.rowAt;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import id.telberix.R;
+import id.telberix.activity.Dashboard;
 import id.telberix.support.StandInRule;
 import id.telberix.wallet.AttributPurchase.PurchaseEntityActivity;
 import id.telberix.wallet.DebitCard.CardActivity;
@@ -72,6 +74,19 @@ public class WalletPurchaseJobsTest {
         StandInRule.waitFor(() -> rows.findLastCompletelyVisibleItemPosition() == 2);
         wallet.findViewById(R.id.btnPrevious).performClick();
         StandInRule.waitFor(() -> rows.findLastCompletelyVisibleItemPosition() == 1);
+    }
+
+    @Test
+    public void theNextArrowTappedWhileTheProductsLoadDoesNothing() throws Exception {
+        Dashboard dashboard = logIn(standIn, BUDI);
+        WalletDashboard wallet;
+        synchronized (standIn.server.store) { // the server has not answered yet
+            dashboard.findViewById(R.id.txtDashboardAvalBalanceMap).performClick();
+            wallet = open(WalletDashboard.class, nextStarted());
+            wallet.findViewById(R.id.btnNext).performClick();
+        }
+        LinearLayoutManager rows = (LinearLayoutManager) products(wallet, 3).getLayoutManager();
+        StandInRule.waitFor(() -> rows.findLastCompletelyVisibleItemPosition() == 0);
     }
 
     @Test

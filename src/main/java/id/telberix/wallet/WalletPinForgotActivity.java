@@ -39,6 +39,7 @@ import org.json.JSONObject;
  */
 public class WalletPinForgotActivity extends AppCompatActivity {
     ActivityWalletForgotPinBinding binding;
+    private RequestQueue requestQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -53,6 +54,15 @@ public class WalletPinForgotActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     private void Listener(){
@@ -91,8 +101,10 @@ public class WalletPinForgotActivity extends AppCompatActivity {
 
     private void callUpdatePINAPI() {
         Utils.progressDialog(WalletPinForgotActivity.this,"");
-        // A new request queue is created on every submit.
-        RequestQueue requestQueue = Volley.newRequestQueue(WalletPinForgotActivity.this);
+        // One request queue is reused for every submit.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(WalletPinForgotActivity.this);
+        }
         JSONObject orderObject = new JSONObject();
         try {
             orderObject.put(Constants.WALLET_MOBILENUMBER,Utils.getSavedData(WalletPinForgotActivity.this,Constants.LOGIN_DRIVER_MOBILE));

@@ -449,6 +449,12 @@ public abstract class DeskBaseReplyActivity extends DeskBaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        resetRunnable();
+        super.onDestroy();
+    }
+
 
     /**
      * Upload the attachment to the Server

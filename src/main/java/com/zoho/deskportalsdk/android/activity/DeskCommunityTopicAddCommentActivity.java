@@ -197,7 +197,7 @@ public class DeskCommunityTopicAddCommentActivity extends DeskBaseReplyActivity 
                 if(attachmentDeskModelWrapper.getErrorModel()!=null){
                     serverErrorMsgRes=R.string.desk_library_newticket_file_error;
                     handleError(attachmentDeskModelWrapper.getErrorModel());
-                    attachmentListTobeUploaded.remove(Integer.valueOf(uploadAttachmentIndex));
+                    boolean wasPending = attachmentListTobeUploaded.remove(Integer.valueOf(uploadAttachmentIndex)) != null;
                     LinearLayout attchmentList = findViewById(R.id.deskTicketAttachmentLayout);
                     if (attchmentList != null) {
                         attchmentList.removeView(attachViewLayout);
@@ -208,7 +208,9 @@ public class DeskCommunityTopicAddCommentActivity extends DeskBaseReplyActivity 
                         }
                     }
                     DeskCommunityTopicAddCommentActivity.this.uploadAttachmentIndex++;
-                    attachmentCount--;
+                    if (wasPending) {
+                        attachmentCount--;
+                    }
                 } else if (attachmentDeskModelWrapper.getData()!=null) {
                     // Success counts only if that index is still pending. Otherwise only the index
                     // advances, and attachmentCount stays unchanged.

@@ -321,7 +321,7 @@ public class DeskTicketReplyActivity extends DeskBaseReplyActivity {
                     // Upload failed: the pending entry and the attachment row whose tag equals
                     // index are dropped. Every row's tag must be an Integer, or the cast below
                     // throws.
-                    attachmentListTobeUploaded.remove(index);
+                    boolean wasPending = attachmentListTobeUploaded.remove(index) != null;
                     final LinearLayout attachmentLayout = (LinearLayout) findViewById(R.id.deskTicketAttachmentLayout);
                     int noOfChildViews = attachmentLayout.getChildCount();
                     for (int childViewIndex = 0; childViewIndex < noOfChildViews; childViewIndex++) {
@@ -341,8 +341,10 @@ public class DeskTicketReplyActivity extends DeskBaseReplyActivity {
                     }
                     uploadAttachmentIndex++;
                     // attachmentCount counts uploads still in flight, and sendTicket refuses to
-                    // send until it is back to 0.
-                    attachmentCount--;
+                    // send until it is back to 0. A row removed while uploading was counted off then.
+                    if (wasPending) {
+                        attachmentCount--;
+                    }
                 } else if(deskAttachmentDeskModelWrapper.getData()!=null&&attachmentListTobeUploaded.get(deskAttachmentDeskModelWrapper.getData().getIndex())!=null) {
                     attachmentListTobeUploaded.remove(deskAttachmentDeskModelWrapper.getData().getIndex());
                     attachmentList.put(deskAttachmentDeskModelWrapper.getData().getIndex(),deskAttachmentDeskModelWrapper.getData());

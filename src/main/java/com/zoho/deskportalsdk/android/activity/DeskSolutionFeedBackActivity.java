@@ -76,6 +76,7 @@ public class DeskSolutionFeedBackActivity extends DeskBaseActivity {
                     .withDrawable(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.desk_ic_arrow_back_24dp))
                     .tint()
                     .get();
+            arr.recycle();
             getSupportActionBar().setHomeAsUpIndicator(drawable);
 
         } else {

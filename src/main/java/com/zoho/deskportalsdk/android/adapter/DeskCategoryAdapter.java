@@ -66,6 +66,7 @@ public class DeskCategoryAdapter extends DeskLoadmoreAdapter implements DeskHelp
 
         TypedValue typedValue = new TypedValue();
         TypedArray a = context.obtainStyledAttributes(typedValue.data, new int[] { R.attr.colorPrimary });
+        a.recycle();
         int color = DeskUtil.getThemeColor(context,R.attr.colorAccent, R.color.desk_light_theme_accentColor);
         // Drops the alpha byte from the eight-digit hex form. For example, 0xFF3F51B5 gives
         // "ff3f51b5", then "3f51b5", then "#3f51b5". This needs a fully opaque colour so that

@@ -197,6 +197,7 @@ public class DeskNewTicketFragment extends DeskBaseFragment {
             TypedValue typedValue = new TypedValue();
             TypedArray a = getContext().obtainStyledAttributes(typedValue.data, new int[]{android.R.attr.textColorPrimaryInverse});
             int color = a.getColor(0, 0);
+            a.recycle();
             attachment_item.setIcon(DrawableHelper.withContext(getContext())
                     .withColor(color)
                     .withDrawable(AppCompatResources.getDrawable(getContext(), R.drawable.desk_ic_attach_file_black_24dp))
@@ -977,6 +978,7 @@ public class DeskNewTicketFragment extends DeskBaseFragment {
         TypedValue typedValue = new TypedValue();
         TypedArray a = activity.obtainStyledAttributes(typedValue.data, new int[]{R.attr.colorControlNormal});
         divider.setBackgroundColor(a.getColor(0, 0));
+        a.recycle();
         linearLayout.addView(divider);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, DeskUtil.dpToPx(getContext(), 8), 0, 0);

@@ -337,8 +337,8 @@ public class CommentOnCommentActi extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * Uses the same id rule as editpoup: the argument is a comment id, kept in oldcommentid until
-     * OK is pressed.
+     * Uses the same id rule as editpoup: the argument is a comment id, kept in oldcommentid. The
+     * popup whose OK is pressed sets it again, so that popup decides which comment is removed.
      */
     public void deletecomment(long position) {
         oldcommentid=position;
@@ -346,13 +346,14 @@ public class CommentOnCommentActi extends AppCompatActivity implements View.OnCl
         View customView = inflater.inflate(R.layout.popup_delete, null);
         Button btn_post_comment=(Button)customView.findViewById(R.id.btn_ok_comment);
         Button close = customView.findViewById(R.id.closePopupBtn);
-        popupWindow = new PopupWindow(customView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        final PopupWindow popupWindow = new PopupWindow(customView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         popupWindow.showAtLocation(layoutpop1, Gravity.CENTER,0,0);
         btn_post_comment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                     // OK sends the delete at once and closes the popup without waiting for the
                     // reply.
+                    oldcommentid = position;
                     callDeleteCommentApi();
                     popupWindow.dismiss();
             }

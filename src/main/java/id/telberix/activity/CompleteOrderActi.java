@@ -653,6 +653,10 @@ public class CompleteOrderActi extends BaseActivity implements View.OnClickListe
                 fileUri = getOutputMediaFileUri(MEDIA_TYPE_IMAGE); // create a file to save the image
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri); // set the image file name
             }
+            if (fileUri == null) {
+                Toast.makeText(mContext, "Unable to create image file.", Toast.LENGTH_LONG).show();
+                return;
+            }
             startActivityForResult(intent, CAMERA);
         } catch (ActivityNotFoundException anfe) {
             Toast.makeText(mContext, "No activity found to open this attachment.", Toast.LENGTH_LONG).show();
@@ -661,7 +665,8 @@ public class CompleteOrderActi extends BaseActivity implements View.OnClickListe
     }
 
     public Uri getOutputMediaFileUri(int type) {
-        mImageUri = Uri.fromFile(getOutputMediaFile());
+        File file = getOutputMediaFile();
+        mImageUri = file == null ? null : Uri.fromFile(file);
         return mImageUri;
     }
 
@@ -670,7 +675,7 @@ public class CompleteOrderActi extends BaseActivity implements View.OnClickListe
         Log.e("MyPath", "id.telberix");
         // The authority string must match the FileProvider declared in the manifest, or
         // getUriForFile throws IllegalArgumentException.
-        mImageUri = FileProvider.getUriForFile(mContext, "id.telberix.provider", mypath);
+        mImageUri = mypath == null ? null : FileProvider.getUriForFile(mContext, "id.telberix.provider", mypath);
         return mImageUri;
     }
 

@@ -2157,6 +2157,10 @@ public class HomeFrag extends Fragment implements View.OnClickListener, Location
                 fileUri = getOutputMediaFileUri(MEDIA_TYPE_IMAGE);
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
             }
+            if (fileUri == null) {
+                Toast.makeText(mContext, "Unable to create image file.", Toast.LENGTH_LONG).show();
+                return;
+            }
             startActivityForResult(takePictureIntent, CAMERA);
         } catch (ActivityNotFoundException anfe) {
             Toast.makeText(mContext, "No activity found to open this attachment.", Toast.LENGTH_LONG).show();
@@ -2166,7 +2170,8 @@ public class HomeFrag extends Fragment implements View.OnClickListener, Location
 
     /*------------- create a file Uri for saving an image or video-----*/
     public Uri getOutputMediaFileUri(int type) {
-        mImageUri = Uri.fromFile(getOutputMediaFile());
+        File file = getOutputMediaFile();
+        mImageUri = file == null ? null : Uri.fromFile(file);
         return mImageUri;
     }
 
@@ -2178,7 +2183,7 @@ public class HomeFrag extends Fragment implements View.OnClickListener, Location
         Log.e("MyPath", path);
         // The authority string must match the provider declared for the app, or getUriForFile
         // throws IllegalArgumentException.
-        mImageUri = FileProvider.getUriForFile(mContext, "id.telberix.provider", file);
+        mImageUri = file == null ? null : FileProvider.getUriForFile(mContext, "id.telberix.provider", file);
         return mImageUri;
     }
 

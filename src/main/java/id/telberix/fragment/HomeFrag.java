@@ -2258,7 +2258,7 @@ public class HomeFrag extends Fragment implements View.OnClickListener, Location
 
             int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
 
-            String path = cursor.getString(idx);
+            String path = idx >= 0 && cursor.getCount() > 0 ? cursor.getString(idx) : contentUri.getPath();
 
             cursor.close();
 

@@ -891,6 +891,9 @@ public class HomeFrag extends Fragment implements View.OnClickListener, Location
                 cameraAlert.dismiss();
                 break;
             case R.id.imvChat:
+                if (orderDetail == null) {
+                    break;
+                }
                 Intent intentChat = new Intent(mContext, ChatActi.class);
                 intentChat.putExtra(Constants.USER_MOBILE, orderDetail.getCustomerNumber());
                 intentChat.putExtra(Constants.DRIVER_MOBILE, orderDetail.getDriverNumber());

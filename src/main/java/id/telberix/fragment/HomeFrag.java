@@ -503,7 +503,7 @@ public class HomeFrag extends Fragment implements View.OnClickListener, Location
                         != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(mContext,
                         Manifest.permission.ACCESS_COARSE_LOCATION)
                         != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, locationRequestCode);
+                    requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, locationRequestCode);
                 } else {
                     googleMap.setMyLocationEnabled(true);
                     if (getActivity() != null) {
@@ -1014,7 +1014,7 @@ public class HomeFrag extends Fragment implements View.OnClickListener, Location
     }
 
     private void requestPermission() {
-        ActivityCompat.requestPermissions((Activity) mContext, new String[]{Manifest.permission.CALL_PHONE}, REQUESTPERMISSIONCODE);
+        requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, REQUESTPERMISSIONCODE);
     }
 
     // call actions for mobile phone calling

@@ -1534,7 +1534,7 @@ public class HomeFrag extends Fragment implements View.OnClickListener, Location
 
             imvChat.setVisibility(View.VISIBLE);
 
-            if (orderDetail != null && orderDetail.getOrderStatus() != null) {
+            if (orderDetail != null && orderDetail.getOrderStatus() != null && liveLatLng != null) {
                 String url = getMapsApiDirectionsUrl();
                 new DownloadTask().execute(url);
                 showMarkars();

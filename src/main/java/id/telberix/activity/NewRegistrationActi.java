@@ -134,6 +134,7 @@ public class NewRegistrationActi extends BaseActivity {
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         Calendar chosen = Calendar.getInstance();
                         chosen.set(year, month, dayOfMonth, 0, 0, 0);
+                        chosen.set(Calendar.MILLISECOND, 0);
                         joiningDate = chosen.getTimeInMillis();
                         txtJoiningDate.setText(new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(chosen.getTime()));
                     }

@@ -110,6 +110,7 @@ public class BankTransferActi extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == CAMERA && resultCode == Activity.RESULT_OK) {
             imvTransferReceipt.setImageURI(Uri.fromFile(new File(filePath)));
+            receiptImageUrl = null;
             Utils.progressDialog(mContext, "Uploading...");
             new S3FileUploader(mContext, filePath, new S3FileUploader.S3FileUploaderCallBack() {
                 @Override

@@ -206,6 +206,11 @@ public class NewRegistrationActi extends BaseActivity {
         if ((requestCode == CAMERA_KTP || requestCode == CAMERA_PROFILE) && resultCode == Activity.RESULT_OK) {
             final int whichImage = requestCode;
             (whichImage == CAMERA_KTP ? imvKTP : imvProfile).setImageURI(Uri.fromFile(new File(filePath)));
+            if (whichImage == CAMERA_KTP) {
+                ktpImageUrl = null;
+            } else {
+                profileImageUrl = null;
+            }
             pbNewReg1.setVisibility(View.VISIBLE);
             new S3FileUploader(mContext, filePath, new S3FileUploader.S3FileUploaderCallBack() {
                 @Override

@@ -148,7 +148,7 @@ public class WalletDashboard extends BaseActivity implements Pinview.PinViewEven
         walletDashboardBinding.btnPrevious.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mLayoutManager.findLastCompletelyVisibleItemPosition() < walletDashboardAttributeAdapter.getItemCount() + 1)
+                if (mLayoutManager != null && walletDashboardAttributeAdapter != null && mLayoutManager.findLastCompletelyVisibleItemPosition() < walletDashboardAttributeAdapter.getItemCount() + 1)
                     mLayoutManager.scrollToPosition(mLayoutManager.findLastCompletelyVisibleItemPosition() - 1);
             }
         });

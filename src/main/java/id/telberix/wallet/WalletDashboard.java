@@ -77,6 +77,7 @@ public class WalletDashboard extends BaseActivity implements Pinview.PinViewEven
     ArrayList<String> stringArrayList;
     LinearLayoutManager mLayoutManager;
     private String otp;
+    private RequestQueue queue;
     Pinview pinViewWalletOtp;
     Button btnVerifyWalletOtp;
     TextView txtTitleWithdrawPassword;
@@ -185,7 +186,9 @@ public class WalletDashboard extends BaseActivity implements Pinview.PinViewEven
 
     private void checkSetWithdrawPaswordAPI() {
         Utils.progressDialog(this,"");
-        RequestQueue queue = Volley.newRequestQueue(this);
+        if (queue == null) {
+            queue = Volley.newRequestQueue(this);
+        }
         JSONObject jsonBody = new JSONObject();
         try {
             jsonBody.put(Constants.WALLET_MOBILENUMBER, Utils.getSavedData(WalletDashboard.this,Constants.LOGIN_DRIVER_MOBILE));
@@ -300,7 +303,9 @@ public class WalletDashboard extends BaseActivity implements Pinview.PinViewEven
 
     private void CallPasswordAPI2(String password) {
         Utils.progressDialog(this,"");
-        RequestQueue queue = Volley.newRequestQueue(this);
+        if (queue == null) {
+            queue = Volley.newRequestQueue(this);
+        }
         JSONObject jsonBody = new JSONObject();
         try {
             jsonBody.put(Constants.WALLET_MOBILENUMBER, Utils.getSavedData(WalletDashboard.this,Constants.LOGIN_DRIVER_MOBILE));
@@ -677,6 +682,9 @@ public class WalletDashboard extends BaseActivity implements Pinview.PinViewEven
     @Override
     protected void onDestroy() {
         Utils.dismissProgressDialog();
+        if (queue != null) {
+            queue.stop();
+        }
         super.onDestroy();
 
     }

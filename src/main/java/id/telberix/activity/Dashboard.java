@@ -1020,10 +1020,10 @@ public class Dashboard extends BaseActivity implements NavMenuFrag.FragmentDrawe
     }
 
     public void postText() {
+        HttpClient httpClient = new DefaultHttpClient();
         try {
             // Log the URL
             Log.v("ContentValues", "postURL: " + "http://203.0.113.52:8080/xtendit/check_driver_acc.php");
-            HttpClient httpClient = new DefaultHttpClient();
             HttpPost httpPost = new HttpPost(AppUrls.resolveUrl(this, "http://203.0.113.52:8080/xtendit/check_driver_acc.php"));
             //get saved mobile number
             SharedPreferences mobileprefs = getApplicationContext().getSharedPreferences("MyPrefmobile", MODE_PRIVATE);
@@ -1060,6 +1060,9 @@ public class Dashboard extends BaseActivity implements NavMenuFrag.FragmentDrawe
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
+        }
+        finally {
+            httpClient.getConnectionManager().shutdown();
         }
     }
 

@@ -166,6 +166,9 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.MyViewHo
         if (!TextUtils.isEmpty(allcommentModel.getPostByDriverImage())) {
             Utils.setImage(this.mContext, myViewHolder.image_commenter, allcommentModel.getPostByDriverImage());
         }
+        else {
+            myViewHolder.image_commenter.setImageDrawable(null);
+        }
         // The counter starts at the first page. Pages are zero-based, so page i shows i + 1.
         myViewHolder.tv_imgNumber.setText("1");
         boolean isLikedByYou = allcommentModel.isLikedByYou();

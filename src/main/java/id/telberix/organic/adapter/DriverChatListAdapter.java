@@ -46,6 +46,9 @@ public class DriverChatListAdapter extends RecyclerView.Adapter<DriverChatListAd
         if (!TextUtils.isEmpty(myListData.getCustomerImage())) {
             Utils.setImage(context, holder.imgChatCustomer, myListData.getCustomerImage());
         }
+        else {
+            holder.imgChatCustomer.setImageResource(R.drawable.user);
+        }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -102,6 +102,7 @@ public class WalletDashboardAttributeAdapter extends RecyclerView.Adapter<Wallet
 
         else{
             holder.pbAttribute.setVisibility(View.GONE);
+            holder.imgJacket.setImageDrawable(null);
         }
 
 

@@ -92,6 +92,8 @@ public class OrganicOrderHistoryAdapter extends RecyclerView.Adapter<OrganicOrde
                 holder.txtorderStatus.setTextColor(mContex.getResources().getColor(R.color.yellow));
             }
             holder.txtorderStatus.setText(recentModel.getOrder_status_text());
+        } else {
+            holder.txtorderStatus.setText("");
         }
 
         // This replaces the listener set just above, and taps go to the listener from setListener.

@@ -22,7 +22,7 @@ final class Routes {
     static void register(BackendServer s) {
         Store store = s.store;
 
-        // ---- start-up and login (J1-J8) ----
+        // ---- start-up and login ----
         s.on("/api/driver/getSplashDetails", r -> rc(true, "Success", store.object("aws")));
 
         s.on("/api/driver/driverLoginWithMobile", r -> {

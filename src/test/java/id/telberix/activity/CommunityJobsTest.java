@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import id.telberix.R;
 import id.telberix.support.StandInRule;
 
-/** A community's posts, joining, posting and likes, and the comments on a community post (J71-J80). */
+/** A community's posts, joining, posting and likes, and the comments on a community post. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityJobsTest {
 

@@ -34,7 +34,7 @@ import id.telberix.R;
 import id.telberix.support.StandInRule;
 import standin.host.DeviceApps;
 
-/** Bonus points, the captains' leaderboard, the posts on a captain's wall and their comments (J55-J70). */
+/** Bonus points, the captains' leaderboard, the posts on a captain's wall and their comments. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaderboardJobsTest {
 

@@ -28,7 +28,7 @@ import id.telberix.util.SharedPref;
 import id.telberix.util.Utils;
 import id.telberix.wallet.ToupUpActivity;
 
-/** J1-J8: the start, login by OTP, the base-URL setting, forgot and change password (sign-up: RegistrationJobsTest). */
+/** The start, login by OTP, the base-URL setting, forgot and change password (sign-up: RegistrationJobsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 

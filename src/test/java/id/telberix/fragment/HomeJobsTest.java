@@ -54,7 +54,7 @@ import id.telberix.util.Constants;
 import standin.host.DeviceApps;
 import standin.host.DeviceHost;
 
-/** Home: availability, offers, the delivery steps, completing and rating an order, its screens and pushes (J32-J54). */
+/** Home: availability, offers, the delivery steps, completing and rating an order, its screens and pushes. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
@@ -172,7 +172,7 @@ public class HomeJobsTest {
         home.findViewById(R.id.btnChangeStatus).performClick();
         assertTrue(shown(home, R.id.completeOrderLayout));
 
-        // J43: a toll receipt from the camera, cropped square, shown in its place
+        // A toll receipt from the camera, cropped square, shown in its place
         home.findViewById(R.id.imvToll1).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.txtFromCamera).performClick();
         DeviceApps.answerNext(home);
@@ -185,7 +185,7 @@ public class HomeJobsTest {
         shadowOf(home).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         StandInRule.waitFor(() -> ((android.widget.ImageView) home.findViewById(R.id.imvToll1)).getDrawable() != null);
 
-        // J39: the rating panel refuses no stars, then rates the customer
+        // The rating panel refuses no stars, then rates the customer
         home.findViewById(R.id.btnCompleteOrder).performClick();
         assertTrue(shown(home, R.id.ratingLayout));
         home.findViewById(R.id.btnSubmit).performClick();
@@ -256,7 +256,7 @@ public class HomeJobsTest {
         CompleteOrderActi complete = open(CompleteOrderActi.class, toComplete);
         StandInRule.waitFor(() -> hasText(complete.findViewById(R.id.txtCustomerName), "Hendra Wijaya"));
 
-        complete.findViewById(R.id.btnCompleteOrder).performClick(); // J49: no signature yet
+        complete.findViewById(R.id.btnCompleteOrder).performClick(); // no signature yet
         StandInRule.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), complete.getString(R.string.error_signature_blank)));
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_NEGATIVE).performClick();
@@ -265,7 +265,7 @@ public class HomeJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.txtFromCamera).performClick();
         DeviceApps.answerNext(complete);
         StandInRule.waitFor(() -> ((RecyclerView) complete.findViewById(R.id.rvChallan)).getAdapter().getItemCount() == 2);
-        type(complete, R.id.eTextExtraCharges, "2000"); // J48
+        type(complete, R.id.eTextExtraCharges, "2000");
         assertTrue(hasText(complete.findViewById(R.id.txtTotalAmount), "IDR 50000.000")
                 || hasText(complete.findViewById(R.id.txtTotalAmount), "IDR 50000,000"));
         complete.findViewById(R.id.btnCompleteOrder).performClick();
@@ -273,7 +273,7 @@ public class HomeJobsTest {
         assertTrue(order("ORD-1002").get("signatureImageUrl").getAsString().contains("Signature"));
         assertEquals(1, order("ORD-1002").getAsJsonArray("deliveryImagesUrl").size());
 
-        // J45: Home reloads the order, the customer confirms, and the rating panel shows
+        // Home reloads the order, the customer confirms, and the rating panel shows
         shadowOf(home).receiveResult(toComplete, shadowOf(complete).getResultCode(), shadowOf(complete).getResultIntent());
         StandInRule.waitFor(() -> shown(home, R.id.ratingLayout));
         assertEquals("DeliveryCompleted", status("ORD-1002"));

@@ -37,8 +37,7 @@ import id.telberix.wallet.Bank.AddBankAccountNoActivity;
 import id.telberix.wallet.Bank.WalletBankSelectActivity;
 
 /**
- * The wallet's summary, support chat, history tabs, the withdraw PIN (set, changed, reset) and the bank accounts
- * (J25, J26, J87, J88, J93, J96, J107-J110, J113-J117).
+ * The wallet's summary, support chat, history tabs, the withdraw PIN (set, changed, reset) and the bank accounts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletAccountJobsTest {

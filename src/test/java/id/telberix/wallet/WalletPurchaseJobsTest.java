@@ -35,7 +35,7 @@ import id.telberix.support.StandInRule;
 import id.telberix.wallet.AttributPurchase.PurchaseEntityActivity;
 import id.telberix.wallet.DebitCard.CardActivity;
 
-/** The wallet's products: browsing, buying in full or on instalments, the EMI tab and paying an instalment (J89-J92, J97, J106, J111, J112). */
+/** The wallet's products: browsing, buying in full or on instalments, the EMI tab and paying an instalment. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletPurchaseJobsTest {
 

@@ -32,7 +32,7 @@ import id.telberix.wallet.Refund.WalletRefundActivity;
 import id.telberix.wallet.TopupMyEarning.TopupMyEarningActivity;
 import standin.host.ShadowWebViewLoader;
 
-/** Top-ups through the gateways (recorded pending, the balance stays), from the earning, and refunds (J99-J105). */
+/** Top-ups through the gateways (recorded pending, the balance stays), from the earning, and refunds. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTopUpJobsTest {
 

@@ -47,7 +47,7 @@ import java.util.concurrent.TimeUnit;
 
 import id.telberix.support.StandInRule;
 
-/** Jobs 14-20 of the help-desk portal: the community, for a signed-in user. */
+/** The help-desk portal's community, for a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class DeskCommunityJobsTest extends DeskJobs {
 

@@ -44,7 +44,7 @@ import java.nio.file.Files;
 import id.telberix.support.Screens;
 import id.telberix.support.StandInRule;
 
-/** The help desk's guest jobs (0-6, 21, and 22's chat button), each from Dashboard's "Driver Support" row. */
+/** The help desk's guest jobs, its chat button among them, each from Dashboard's "Driver Support" row. */
 @RunWith(RobolectricTestRunner.class)
 public class DeskHelpCenterJobsTest {
 

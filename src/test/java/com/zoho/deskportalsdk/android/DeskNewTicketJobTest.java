@@ -29,7 +29,7 @@ import id.telberix.support.Screens;
 import id.telberix.support.StandInRule;
 import standin.host.DeviceApps;
 
-/** Job 7: a guest raises a ticket from the desk home; and the form's field rules. */
+/** A guest raises a ticket from the desk home; and the form's field rules. */
 @RunWith(RobolectricTestRunner.class)
 public class DeskNewTicketJobTest {
 

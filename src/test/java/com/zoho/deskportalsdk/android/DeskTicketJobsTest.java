@@ -29,7 +29,7 @@ import java.util.List;
 
 import id.telberix.support.StandInRule;
 
-/** Jobs 8-13 of the help-desk portal: my tickets and what is done on one, for a signed-in user. */
+/** The help-desk portal's tickets and what is done on one, for a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class DeskTicketJobsTest extends DeskJobs {
 

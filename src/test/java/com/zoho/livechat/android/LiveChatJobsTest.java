@@ -37,7 +37,7 @@ import id.telberix.support.Screens;
 import id.telberix.support.StandInRule;
 import id.telberix.wallet.WalletDashboard;
 
-/** J22, J83, J96: live chat from the drawer, Driver Sales and the wallet; the live-chat article departments. */
+/** Live chat from the drawer, Driver Sales and the wallet; the live-chat article departments. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveChatJobsTest {
 

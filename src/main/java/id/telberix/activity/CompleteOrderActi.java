@@ -614,7 +614,7 @@ public class CompleteOrderActi extends BaseActivity implements View.OnClickListe
                     }
                 }
             }
-        } else if (requestCode == 1) {
+        } else if (requestCode == REQUEST_EXTERNAL_STORAGE) {
             // If request is cancelled, the result arrays are empty.
             if (grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

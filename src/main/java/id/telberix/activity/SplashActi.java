@@ -176,8 +176,7 @@ public class SplashActi extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            // The literal 1 must stay equal to PERMISSION_ALL.
-            case 1: {
+            case PERMISSION_ALL: {
                 // An empty grantResults, such as an interrupted request, does nothing, and the
                 // splash stays put.
                 if (grantResults.length > 0) {

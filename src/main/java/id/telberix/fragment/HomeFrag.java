@@ -485,9 +485,9 @@ public class HomeFrag extends Fragment implements View.OnClickListener, Location
                 googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 
                 if (mMapView != null &&
-                        mMapView.findViewById(Integer.parseInt("1")) != null) {
+                        mMapView.findViewById(1) != null) {
                     // Get the button view
-                    View locationButton = ((View) mMapView.findViewById(Integer.parseInt("1")).getParent()).findViewById(Integer.parseInt("2"));
+                    View locationButton = ((View) mMapView.findViewById(1).getParent()).findViewById(2);
                     // and next place it, for example, on bottom right (as Google Maps app)
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)
                             locationButton.getLayoutParams();

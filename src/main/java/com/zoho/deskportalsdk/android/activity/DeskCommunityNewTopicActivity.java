@@ -158,7 +158,7 @@ public class DeskCommunityNewTopicActivity extends DeskBaseActivity implements D
     private boolean isOrientationChanged;
     private boolean isSendPressed = false;
     /* eventType: CREATE_TOPIC or EDIT_TOPIC */
-    private int eventType = 0;
+    private int eventType = CREATE_TOPIC;
     private int draftCount;
     private boolean isFromCommunity;
     private boolean isDraft;
@@ -288,7 +288,7 @@ public class DeskCommunityNewTopicActivity extends DeskBaseActivity implements D
         // size.
         attachmentList = (HashMap<Integer, DeskAttachment>) savedInstanceState.getSerializable("attachmentList");
         type = savedInstanceState.getString("type");
-        eventType = savedInstanceState.getInt("eventType", 0);
+        eventType = savedInstanceState.getInt("eventType", CREATE_TOPIC);
         mTopicId = savedInstanceState.getLong("communityTopicId", 0);
         List<DeskAttachmentResponse> deskAttachmentResponses = new ArrayList<>();
         Set<Integer> keys = attachmentList.keySet();

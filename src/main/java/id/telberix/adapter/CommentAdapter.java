@@ -236,10 +236,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.MyViewHo
 
                 public void onPageScrolled(int i, float f, int i2) {
                     Log.d("dd", String.valueOf(i));
-                    StringBuilder sb = new StringBuilder();
-                    sb.append("");
-                    sb.append(String.valueOf(i + 1));
-                    myViewHolder.tv_imgNumber.setText(sb.toString());
+                    myViewHolder.tv_imgNumber.setText(String.valueOf(i + 1));
                 }
             });
             // The total is the URL count. For example, 3 images show "1" to "3" against a total of

@@ -78,15 +78,9 @@ public class DeliveredAdapter extends RecyclerView.Adapter<DeliveredAdapter.MyVi
             // A delivered drop disables its checkbox and grays the name, landmark and address.
             if (dropAddressListBean.isDestinationDelivered()) {
                 myViewHolder.cbResponsible.setEnabled(false);
-                TextView textView = myViewHolder.txtName;
-                Context context = this.mContext;
-                textView.setTextColor(context.getResources().getColor(R.color.gray));
-                TextView textView2 = myViewHolder.txtLandMark;
-                Context context2 = this.mContext;
-                textView2.setTextColor(context2.getResources().getColor(R.color.gray));
-                TextView textView3 = myViewHolder.txtAddress;
-                Context context3 = this.mContext;
-                textView3.setTextColor(context3.getResources().getColor(R.color.gray));
+                myViewHolder.txtName.setTextColor(mContext.getResources().getColor(R.color.gray));
+                myViewHolder.txtLandMark.setTextColor(mContext.getResources().getColor(R.color.gray));
+                myViewHolder.txtAddress.setTextColor(mContext.getResources().getColor(R.color.gray));
             } else {
                 myViewHolder.cbResponsible.setEnabled(true);
                 myViewHolder.txtName.setTextColor(myViewHolder.defaultNameColors);

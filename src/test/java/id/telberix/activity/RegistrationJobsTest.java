@@ -129,7 +129,7 @@ public class RegistrationJobsTest {
         type(form, R.id.etLName, "Wulandari");
         type(form, R.id.etKTP, "3171000000000001");
         pickDate(form, R.id.txtDob);
-        ((View) form.findViewById(R.id.rbFemale)).performClick();
+        form.findViewById(R.id.rbFemale).performClick();
         takePhoto(form, R.id.imvKTP);
         takePhoto(form, R.id.imvProfile);
         form.findViewById(R.id.btnNext1).performClick();

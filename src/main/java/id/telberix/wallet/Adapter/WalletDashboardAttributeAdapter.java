@@ -136,14 +136,11 @@ public class WalletDashboardAttributeAdapter extends RecyclerView.Adapter<Wallet
                     symbols.setGroupingSeparator('.');
                     DecimalFormat formatter = new DecimalFormat("#,###", symbols);
 
-                    int i1= Integer.parseInt(productAmount+"");
-                    int i2= Integer.parseInt(available_balance+"");
-                    int i3= Integer.parseInt(finalAmount+"");
                     TextView tv = new TextView(context);
                     tv.setText(context.getResources().getString(R.string.withdraw_amount_from_minus_purchase)
-                            +"\n\n"+context.getResources().getString(R.string.Product_Amount1)+"\t\t"+formatter.format(i1)
-                            +"\n"+context.getResources().getString(R.string.Available_balance1)+"\t\t"+ formatter.format(i2)
-                            +"\n"+context.getResources().getString(R.string.Final_Amount1)+"\t\t"+ formatter.format(i3)+"\n");
+                            +"\n\n"+context.getResources().getString(R.string.Product_Amount1)+"\t\t"+formatter.format(productAmount)
+                            +"\n"+context.getResources().getString(R.string.Available_balance1)+"\t\t"+ formatter.format(available_balance)
+                            +"\n"+context.getResources().getString(R.string.Final_Amount1)+"\t\t"+ formatter.format(finalAmount)+"\n");
                     tv.setTextSize(18);
                     tv.setPadding(50, 30, 20, 30);
 
@@ -196,14 +193,11 @@ public class WalletDashboardAttributeAdapter extends RecyclerView.Adapter<Wallet
                     symbols.setGroupingSeparator('.');
                     DecimalFormat formatter = new DecimalFormat("#,###", symbols);
 
-                    int i1= Integer.parseInt(productAmount+"");
-                    int i2= Integer.parseInt(available_balance+"");
-                    int i3= Integer.parseInt(finalAmount+"");
                     TextView tv = new TextView(context);
                     tv.setText(context.getResources().getString(R.string.withdraw_amount_from_available_balance)
-                            +"\n\n"+context.getResources().getString(R.string.Product_Amount1)+"\t\t"+formatter.format(i1)
-                            +"\n"+context.getResources().getString(R.string.Available_balance1)+"\t\t"+ formatter.format(i2)
-                            +"\n"+context.getResources().getString(R.string.Final_Amount1)+"\t\t"+ formatter.format(i3)+"\n");
+                            +"\n\n"+context.getResources().getString(R.string.Product_Amount1)+"\t\t"+formatter.format(productAmount)
+                            +"\n"+context.getResources().getString(R.string.Available_balance1)+"\t\t"+ formatter.format(available_balance)
+                            +"\n"+context.getResources().getString(R.string.Final_Amount1)+"\t\t"+ formatter.format(finalAmount)+"\n");
                     tv.setTextSize(18);
                     tv.setPadding(50, 30, 20, 30);
 

@@ -349,7 +349,7 @@ public class DeskTicketReplyActivity extends DeskBaseReplyActivity {
                     attachmentListTobeUploaded.remove(deskAttachmentDeskModelWrapper.getData().getIndex());
                     attachmentList.put(deskAttachmentDeskModelWrapper.getData().getIndex(),deskAttachmentDeskModelWrapper.getData());
                     attachment_bar.setText(getString(R.string.desk_library_ticket_attachments, attachmentList.size()));
-                    ((View)attachViewLayout.findViewById(R.id.desk_sdk_upload_progress)).setVisibility(View.GONE);
+                    attachViewLayout.findViewById(R.id.desk_sdk_upload_progress).setVisibility(View.GONE);
                     uploadAttachmentIndex++;
                     attachmentCount--;
                 }else if(deskAttachmentDeskModelWrapper.getData()!=null){

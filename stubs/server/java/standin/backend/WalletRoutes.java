@@ -20,7 +20,7 @@ import static standin.backend.BackendServer.rc;
 
 final class WalletRoutes {
 
-    private static final String X = "/xtendit/api/";
+    private static final String WALLET_API = "/xtendit/api/";
 
     private WalletRoutes() {
     }
@@ -104,7 +104,7 @@ final class WalletRoutes {
             return rc(true, "Your transfer of Rp " + r.num("transferAmount") + " will be checked and credited", null);
         });
 
-        on(s, X + "get-user-detail.php", (r, w) -> {
+        on(s, WALLET_API + "get-user-detail.php", (r, w) -> {
             JsonObject data = new JsonObject();
             data.addProperty("available_balance", w.get("available_balance").getAsString());
             data.addProperty("earning", w.get("earning").getAsString());
@@ -120,13 +120,13 @@ final class WalletRoutes {
             return json(200, o);
         });
 
-        on(s, X + "update-device-token.php", (r, w) -> {
+        on(s, WALLET_API + "update-device-token.php", (r, w) -> {
             w.addProperty("device_token", r.str("device_token"));
             return php("200", "Device token updated", null);
         });
 
         // ---- products ----
-        on(s, X + "product/get-products.php", (r, w) -> {
+        on(s, WALLET_API + "product/get-products.php", (r, w) -> {
             JsonArray products = new JsonArray();
             for (JsonElement e : store.array("products")) {
                 JsonObject product = e.getAsJsonObject().deepCopy();
@@ -143,7 +143,7 @@ final class WalletRoutes {
             return json(200, o);
         });
 
-        on(s, X + "product/buy-product.php", (r, w) -> {
+        on(s, WALLET_API + "product/buy-product.php", (r, w) -> {
             JsonObject product = store.find("products", "id", r.str("product_id"));
             if (product == null) {
                 return php("404", "Unknown product", null);
@@ -251,7 +251,7 @@ final class WalletRoutes {
                 {"topup-vai-ewallet-dana.php", "DANA", "DANA"}, {"topup-vai-ewallet-linkaja.php", "LinkAja", "LINKAJA"},
                 {"topup-vai-card.php", "Card", "CARD"}};
         for (String[] g : gateways) {
-            on(s, X + g[0], (r, w) -> {
+            on(s, WALLET_API + g[0], (r, w) -> {
                 long amount = r.num("amount");
                 if (amount <= 0) {
                     return php("400", "Please enter the amount", null);
@@ -291,7 +291,7 @@ final class WalletRoutes {
                     ("<html><body>" + page + "</body></html>").getBytes(StandardCharsets.UTF_8));
         });
 
-        on(s, X + "topup-vai-earning.php", (r, w) -> {
+        on(s, WALLET_API + "topup-vai-earning.php", (r, w) -> {
             long amount = r.num("amount");
             if (amount <= 0 || amount > w.get("earning").getAsLong()) {
                 return php("400", amount <= 0 ? "Please enter the amount" : "Your earning is not enough", null);
@@ -303,7 +303,7 @@ final class WalletRoutes {
         });
 
         // ---- transfers back to customers or vendors ----
-        on(s, X + "refund-validate.php", (r, w) -> {
+        on(s, WALLET_API + "refund-validate.php", (r, w) -> {
             long amount = r.num("transfer_amount");
             if (amount <= 0 || amount > balance(w)) {
                 return php("400", amount <= 0 ? "Please enter the amount" : "Your balance is not enough", null);
@@ -322,7 +322,7 @@ final class WalletRoutes {
             return users.size() == 0 ? php("404", "No wallet user has this mobile number", null) : php("200", "Users", users);
         });
 
-        on(s, X + "refund.php", (r, w) -> {
+        on(s, WALLET_API + "refund.php", (r, w) -> {
             JsonObject to = store.find("wallets", "record_id", r.str("record_id"));
             long amount = r.num("transfer_amount");
             if (to == null || to == w) {
@@ -337,9 +337,9 @@ final class WalletRoutes {
         });
 
         // ---- banks and withdrawals ----
-        on(s, X + "xendit-bank-list.php", (r, w) -> php("200", "Banks", store.array("bankList")));
+        on(s, WALLET_API + "xendit-bank-list.php", (r, w) -> php("200", "Banks", store.array("bankList")));
 
-        on(s, X + "validate-bank-account.php", (r, w) -> {
+        on(s, WALLET_API + "validate-bank-account.php", (r, w) -> {
             JsonObject bank = store.find("bankList", "code", r.str("bank_code"));
             if (bank == null || !bank.get("can_name_validate").getAsBoolean()) {
                 return php("400", "This bank's accounts cannot be checked", null);
@@ -363,7 +363,7 @@ final class WalletRoutes {
             return php("200", "SUCCESS".equals(data.get("status").getAsString()) ? "Account found" : "Account not found", data);
         });
 
-        on(s, X + "bank-account.php", (r, w) -> {
+        on(s, WALLET_API + "bank-account.php", (r, w) -> {
             for (String key : new String[]{"bank_code", "bank_name", "bank_account_number", "bank_account_holder_name"}) {
                 if (r.str(key).trim().isEmpty()) {
                     return php("400", key.replace('_', ' ') + " is required", null);
@@ -383,9 +383,9 @@ final class WalletRoutes {
             return php("200", "Bank account saved", null);
         });
 
-        on(s, X + "bank-account-list.php", (r, w) -> php("200", "Bank accounts", w.getAsJsonArray("banks")));
+        on(s, WALLET_API + "bank-account-list.php", (r, w) -> php("200", "Bank accounts", w.getAsJsonArray("banks")));
 
-        on(s, X + "remove-bank-account.php", (r, w) -> {
+        on(s, WALLET_API + "remove-bank-account.php", (r, w) -> {
             JsonObject account = bank(w, r);
             if (account == null) {
                 return php("404", "Unknown bank account", null);
@@ -394,7 +394,7 @@ final class WalletRoutes {
             return php("200", "Bank account removed", null);
         });
 
-        on(s, X + "withdraw.php", (r, w) -> {
+        on(s, WALLET_API + "withdraw.php", (r, w) -> {
             long amount = r.num("amount");
             JsonObject account = bank(w, r);
             if (account == null) {
@@ -420,7 +420,7 @@ final class WalletRoutes {
 
         // ---- histories ----
         String[][] histories = {{"/api/topup-history.php", "topups"}, {"/api/withdraw-history.php", "withdrawals"},
-                {X + "user-earning-spending-history.php", "history"}};
+                {WALLET_API + "user-earning-spending-history.php", "history"}};
         for (String[] h : histories) {
             on(s, h[0], (r, w) -> {
                 JsonArray all = Routes.newestFirst(w.getAsJsonArray(h[1]));

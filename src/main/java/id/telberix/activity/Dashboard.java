@@ -794,9 +794,9 @@ public class Dashboard extends BaseActivity implements NavMenuFrag.FragmentDrawe
                         String res = new String(response.data,
                                 HttpHeaderParser.parseCharset(response.headers, "utf-8"));
                         JSONObject obj = new JSONObject(res);
-                        String obj1 = obj.optString("message");
+                        String message = obj.optString("message");
 
-                        Utils.SingleButtonAlert(Dashboard.this, obj1);
+                        Utils.SingleButtonAlert(Dashboard.this, message);
 
                     } catch (UnsupportedEncodingException | JSONException e1) {
                         // Couldn't properly decode data to string
@@ -877,9 +877,9 @@ public class Dashboard extends BaseActivity implements NavMenuFrag.FragmentDrawe
                         String res = new String(response.data,
                                 HttpHeaderParser.parseCharset(response.headers, "utf-8"));
                         JSONObject obj = new JSONObject(res);
-                        String obj1 = obj.optString("message");
+                        String message = obj.optString("message");
 
-                        Utils.SingleButtonAlert(Dashboard.this, obj1);
+                        Utils.SingleButtonAlert(Dashboard.this, message);
 
                     } catch (UnsupportedEncodingException | JSONException e1) {
                         // Couldn't properly decode data to string
@@ -981,9 +981,9 @@ public class Dashboard extends BaseActivity implements NavMenuFrag.FragmentDrawe
                         String res = new String(response.data,
                                 HttpHeaderParser.parseCharset(response.headers, "utf-8"));
                         JSONObject obj = new JSONObject(res);
-                        String obj1 = obj.optString("message");
+                        String message = obj.optString("message");
 
-                        Utils.SingleButtonAlert(Dashboard.this, obj1);
+                        Utils.SingleButtonAlert(Dashboard.this, message);
 
                     } catch (UnsupportedEncodingException | JSONException e1) {
                         // Couldn't properly decode data to string

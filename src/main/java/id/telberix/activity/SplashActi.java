@@ -63,7 +63,7 @@ public class SplashActi extends BaseActivity {
     /**
      * Request code for the location-settings resolution dialog; onActivityResult matches it.
      */
-    static final int REQUEST_ = 199;
+    static final int REQUEST_LOCATION_SETTINGS = 199;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -247,8 +247,8 @@ public class SplashActi extends BaseActivity {
                     switch (status.getStatusCode()) {
                         case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                             try {
-                                // The user's answer comes back in onActivityResult with REQUEST_.
-                                status.startResolutionForResult(SplashActi.this, REQUEST_);
+                                // The user's answer comes back in onActivityResult with REQUEST_LOCATION_SETTINGS.
+                                status.startResolutionForResult(SplashActi.this, REQUEST_LOCATION_SETTINGS);
                             } catch (IntentSender.SendIntentException e) {
                                 // Continue without the resolution dialog.
                                 checkData();
@@ -271,7 +271,7 @@ public class SplashActi extends BaseActivity {
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_) {
+        if (requestCode == REQUEST_LOCATION_SETTINGS) {
             // Any result except cancel continues. Cancel closes the splash.
             if (resultCode != Activity.RESULT_CANCELED) {
                 checkData();

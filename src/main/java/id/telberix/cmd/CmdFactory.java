@@ -33,11 +33,11 @@ public class CmdFactory {
         return params;
     }
 
-    public static JSONObject createUpdateAvialabalityCmd(String str0, String str1, Context context) {
+    public static JSONObject createUpdateAvialabalityCmd(String userId, String available, Context context) {
         params = new JSONObject();
         try {
-            params.put(Constants.USER_ID, str0);
-            params.put(Constants.FLD_AVAILABLE, str1);
+            params.put(Constants.USER_ID, userId);
+            params.put(Constants.FLD_AVAILABLE, available);
             // The device token is read from saved data at the moment the command is built.
             params.put(Constants.DEVICE_TOKEN, Utils.getSavedData(context, Constants.DEVICE_TOKEN));
         } catch (JSONException e) {
@@ -74,11 +74,11 @@ public class CmdFactory {
     /**
      * Driver id first, then order number.
      */
-    public static JSONObject createAcceptOrderCmd(String... strrr) {
+    public static JSONObject createAcceptOrderCmd(String... values) {
         params = new JSONObject();
         try {
-            params.put(Constants.FLD_LOGGEDIN_DRIVERID, strrr[0]);
-            params.put(Constants.FLD_ORDER_NUMBER, strrr[1]);
+            params.put(Constants.FLD_LOGGEDIN_DRIVERID, values[0]);
+            params.put(Constants.FLD_ORDER_NUMBER, values[1]);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -88,12 +88,12 @@ public class CmdFactory {
     /**
      * Driver id, order number, then the new status, in that order.
      */
-    public static JSONObject createUpdateOrderStatusCmd(String... strrr) {
+    public static JSONObject createUpdateOrderStatusCmd(String... values) {
         params = new JSONObject();
         try {
-            params.put(Constants.FLD_LOGGEDIN_DRIVERID, strrr[0]);
-            params.put(Constants.FLD_ORDER_NUMBER, strrr[1]);
-            params.put(Constants.FLD_ORDER_STATUS, strrr[2]);
+            params.put(Constants.FLD_LOGGEDIN_DRIVERID, values[0]);
+            params.put(Constants.FLD_ORDER_NUMBER, values[1]);
+            params.put(Constants.FLD_ORDER_STATUS, values[2]);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -407,9 +407,9 @@ public class HomeFrag extends Fragment implements View.OnClickListener, Location
         cmTimer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
             @Override
             public void onChronometerTick(Chronometer chronometer) {
-                long time = (elapsedTime - cmTimer.getBase()) / 1000 / 60;
+                long minutes = (elapsedTime - cmTimer.getBase()) / 1000 / 60;
 
-                long time1 = ((elapsedTime - cmTimer.getBase()) / 1000) % 60;
+                long seconds = ((elapsedTime - cmTimer.getBase()) / 1000) % 60;
                 elapsedTime = elapsedTime + 1000;
             }
         });

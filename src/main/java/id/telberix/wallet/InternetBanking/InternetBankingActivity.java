@@ -141,14 +141,14 @@ public class InternetBankingActivity extends AppCompatActivity implements Advanc
      */
 
     private void CallPaymentAPI() {
-        JSONObject md = new JSONObject();
+        JSONObject requestBody = new JSONObject();
         try {
             // The request body uses the saved driver mobile number, the driver user type and the
             // amount as converted by Utils.replaceStringToInt. If a put throws, the error is only
             // logged and the request still sends whatever fields were already added.
-            md.put(Constants.WALLET_MOBILE_NO, Utils.getSavedData(InternetBankingActivity.this, Constants.LOGIN_DRIVER_MOBILE));
-            md.put(Constants.WALLET_USER_TYPE_KEY, Constants.WALLET_DRIVER_VALUE);
-            md.put(Constants.WALLET_AMOUNT, Utils.replaceStringToInt(activityInternetBankingBinding.edtWalletBankAmountInternetBanking.getText().toString().trim()));
+            requestBody.put(Constants.WALLET_MOBILE_NO, Utils.getSavedData(InternetBankingActivity.this, Constants.LOGIN_DRIVER_MOBILE));
+            requestBody.put(Constants.WALLET_USER_TYPE_KEY, Constants.WALLET_DRIVER_VALUE);
+            requestBody.put(Constants.WALLET_AMOUNT, Utils.replaceStringToInt(activityInternetBankingBinding.edtWalletBankAmountInternetBanking.getText().toString().trim()));
 
 
         } catch (JSONException e) {
@@ -156,7 +156,7 @@ public class InternetBankingActivity extends AppCompatActivity implements Advanc
         }
 
         try {
-            // The body is sent as md.toString(). The response is read as raw JSON text from
+            // The body is sent as requestBody.toString(). The response is read as raw JSON text from
             // getCompletePacket() rather than as a parsed list.
             new NetworkManager<>(ArrayList.class, new NetworkManager.OnCallback<String>() {
                 @Override
@@ -211,7 +211,7 @@ public class InternetBankingActivity extends AppCompatActivity implements Advanc
                     // Transport failures show the error text from NetworkManager.
                     Utils.showCenterToast(InternetBankingActivity.this, error);
                 }
-            }).callAPIJson(InternetBankingActivity.this, Constants.VAL_POST_URL_ENCODED, "https://api.wallet-service.example/xtendit/api/topup.php", md.toString(), "Loading...", true, 5);
+            }).callAPIJson(InternetBankingActivity.this, Constants.VAL_POST_URL_ENCODED, "https://api.wallet-service.example/xtendit/api/topup.php", requestBody.toString(), "Loading...", true, 5);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

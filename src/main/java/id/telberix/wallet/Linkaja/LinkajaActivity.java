@@ -123,15 +123,15 @@ public class LinkajaActivity extends AppCompatActivity {
      */
 
     private void CallPaymentAPI() {
-        JSONObject md = new JSONObject();
+        JSONObject requestBody = new JSONObject();
         try {
             // The saved driver mobile number is sent twice, once as the account mobile and once as
             // the e-wallet mobile number, so both always carry the same value.
-            md.put(Constants.WALLET_MOBILE_NO, Utils.getSavedData(LinkajaActivity.this, Constants.LOGIN_DRIVER_MOBILE));
-            md.put(Constants.WALLET_USER_TYPE_KEY, Constants.WALLET_DRIVER_VALUE);
+            requestBody.put(Constants.WALLET_MOBILE_NO, Utils.getSavedData(LinkajaActivity.this, Constants.LOGIN_DRIVER_MOBILE));
+            requestBody.put(Constants.WALLET_USER_TYPE_KEY, Constants.WALLET_DRIVER_VALUE);
             // The amount is converted by Utils.replaceStringToInt before it is put into the body.
-            md.put(Constants.WALLET_AMOUNT, Utils.replaceStringToInt(activityLinkajaBinding.edtWalletBankAmountLinkaja.getText().toString().trim()));
-            md.put(Constants.WALLET_USER_EWALLET_MOBILE_NUMBER_KEY, Utils.getSavedData(LinkajaActivity.this, Constants.LOGIN_DRIVER_MOBILE));
+            requestBody.put(Constants.WALLET_AMOUNT, Utils.replaceStringToInt(activityLinkajaBinding.edtWalletBankAmountLinkaja.getText().toString().trim()));
+            requestBody.put(Constants.WALLET_USER_EWALLET_MOBILE_NUMBER_KEY, Utils.getSavedData(LinkajaActivity.this, Constants.LOGIN_DRIVER_MOBILE));
 
 
         } catch (JSONException e) {
@@ -192,7 +192,7 @@ public class LinkajaActivity extends AppCompatActivity {
                     // toast.
                     Utils.showCenterToast(LinkajaActivity.this, error);
                 }
-            }).callAPIJson(LinkajaActivity.this, Constants.VAL_POST_URL_ENCODED, "https://api.wallet-service.example/xtendit/api/topup-vai-ewallet-linkaja.php", md.toString(), "Loading...", true, 5);
+            }).callAPIJson(LinkajaActivity.this, Constants.VAL_POST_URL_ENCODED, "https://api.wallet-service.example/xtendit/api/topup-vai-ewallet-linkaja.php", requestBody.toString(), "Loading...", true, 5);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

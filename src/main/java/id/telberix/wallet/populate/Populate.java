@@ -22,43 +22,43 @@ public class Populate {
      * model with a null name throws.
      */
     public static String getBankCode(ArrayList<WalletBankModel> walletBankModels, String bankName) {
-        String temp = null;
+        String bankCode = null;
         {
             for (WalletBankModel walletBankModel:walletBankModels){
                 if (walletBankModel.getName().equalsIgnoreCase(bankName)){
-                    temp =walletBankModel.getCode();
+                    bankCode =walletBankModel.getCode();
                     break;
                 }
             }
         }
-        return temp;
+        return bankCode;
     }
 
     public static String getHolderName(ArrayList<BankAccountListModel> bankAccountListModels, String bankName, int position) {
-        String temp = null;
+        String holderName = null;
         {
             // position counts from 1: position 1 reads index 0, and 0 throws. The result is null
             // unless that entry's bank name matches bankName.
             BankAccountListModel bankAccountListModel = bankAccountListModels.get(position-1);
             if (bankAccountListModel.getBank_name().equalsIgnoreCase(bankName)) {
-                temp = bankAccountListModel.getBank_account_holder_name();
+                holderName = bankAccountListModel.getBank_account_holder_name();
             }
         }
-        return temp;
+        return holderName;
     }
 
     public static String getWalletAcountID(ArrayList<BankAccountListModel> bankAccountListModels, String bankName, int position) {
 
-        String temp = null;
+        String accountId = null;
         {
             // Same 1-based lookup as getHolderName. The result is null unless the entry at
             // position-1 has the given bank name.
             BankAccountListModel bankAccountListModel = bankAccountListModels.get(position-1);
             if (bankAccountListModel.getBank_name().equalsIgnoreCase(bankName)) {
-                temp = bankAccountListModel.getId();
+                accountId = bankAccountListModel.getId();
             }
         }
-        return temp;
+        return accountId;
     }
 
 }

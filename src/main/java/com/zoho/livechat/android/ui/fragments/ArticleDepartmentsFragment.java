@@ -148,11 +148,11 @@ public class ArticleDepartmentsFragment extends BaseFragment {
 
         // The start-chat button background is built in code as a 4dp rounded rectangle in the
         // primary color.
-        GradientDrawable btnsd = new GradientDrawable();
-        btnsd.setShape(GradientDrawable.RECTANGLE);
-        btnsd.setColor(ResourceUtil.fetchPrimaryColor(getContext()));
-        btnsd.setCornerRadius(DeviceConfig.dpToPx(4.0f));
-        ViewCompat.setBackground(emptyStateButtonLayout, btnsd);
+        GradientDrawable buttonBackground = new GradientDrawable();
+        buttonBackground.setShape(GradientDrawable.RECTANGLE);
+        buttonBackground.setColor(ResourceUtil.fetchPrimaryColor(getContext()));
+        buttonBackground.setCornerRadius(DeviceConfig.dpToPx(4.0f));
+        ViewCompat.setBackground(emptyStateButtonLayout, buttonBackground);
 
         emptyStateButtonLayout.setOnClickListener(new View.OnClickListener() {
             @Override

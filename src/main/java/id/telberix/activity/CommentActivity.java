@@ -420,7 +420,7 @@ public class CommentActivity extends AppCompatActivity implements View.OnClickLi
         String data = new Gson().toJson(smodel);
         Log.d("sdss", data);
         try {
-            NetworkManager<AllcommentModel> responseSignup = new NetworkManager<>(ArrayList.class,
+            NetworkManager<AllcommentModel> commentListRequest = new NetworkManager<>(ArrayList.class,
                     new NetworkManager.OnCallback<AllcommentModel>() {
                         @Override
                         public void onSuccess(boolean isCached, ResponseClass rc, int statuscode) {
@@ -448,7 +448,7 @@ public class CommentActivity extends AppCompatActivity implements View.OnClickLi
                             Utils.showCenterToast(mContext, "Something went wrong");
                         }
                     });
-            responseSignup.callAPIJson(mContext, Constants.VAL_POST, "https://webapp.partnerhub.example/api/driver/getCommentList", data, "Loading...", true, AppUrls.REQUESTTAG_COMMENTLISR);
+            commentListRequest.callAPIJson(mContext, Constants.VAL_POST, "https://webapp.partnerhub.example/api/driver/getCommentList", data, "Loading...", true, AppUrls.REQUESTTAG_COMMENTLISR);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -172,10 +172,10 @@ public class JoinCommentOnCommentActiv extends AppCompatActivity implements View
                         // The NetworkManager was given raw ArrayList.class, and erasure drops the
                         // element type. So the complete packet is parsed again with a TypeToken,
                         // and Gson builds JoinCommentonCommentModle items instead of generic maps.
-                        Type catalog = new TypeToken<ResponseClass<ArrayList<JoinCommentonCommentModle>>>() {
+                        Type responseType = new TypeToken<ResponseClass<ArrayList<JoinCommentonCommentModle>>>() {
                         }.getType();
-                        ResponseClass<ArrayList<JoinCommentonCommentModle>> mloginDataPacket = new Gson().fromJson(responseClass.getCompletePacket(), catalog);
-                        commentonArrayList = mloginDataPacket.getResponsePacket();
+                        ResponseClass<ArrayList<JoinCommentonCommentModle>> commentsResponse = new Gson().fromJson(responseClass.getCompletePacket(), responseType);
+                        commentonArrayList = commentsResponse.getResponsePacket();
                         Log.d("hhfd", String.valueOf(commentonArrayList));
                         setData();
 

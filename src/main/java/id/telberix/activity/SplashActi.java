@@ -304,8 +304,8 @@ public class SplashActi extends BaseActivity {
                     if (responseClass.isSuccess()) {
                         AwsBean awsBeanGlob = responseClass.getResponsePacket();
                         Gson gson = new Gson();
-                        String signUpJson = gson.toJson(responseClass.getResponsePacket());
-                        SharedPref.setAWSModelJSON(mContext, signUpJson);
+                        String awsDetailsJson = gson.toJson(responseClass.getResponsePacket());
+                        SharedPref.setAWSModelJSON(mContext, awsDetailsJson);
                         thread();
                     } else {
                         thread();

@@ -57,8 +57,8 @@ public class BonusAdapter extends RecyclerView.Adapter<BonusAdapter.MyViewHolder
 
         /* Date format change */
         SimpleDateFormat sdfNew = new SimpleDateFormat("dd/MM/yyyy");
-        String patientDob = sdfNew.format(model.getBonusDate());
-        holder.txtDate.setText(patientDob);
+        String bonusDate = sdfNew.format(model.getBonusDate());
+        holder.txtDate.setText(bonusDate);
 
         // Zero counts as non-negative and is shown in green; only negative points are red.
         if (model.getBonusPoints() >= 0) {

@@ -11,12 +11,12 @@ public class Font {
      * Each call loads the font file from assets again, and nothing is cached between calls or
      * between the two methods.
      */
-    public static void Poppins_Medium(Context context, TextView textView) {
+    public static void Montserrat_Medium(Context context, TextView textView) {
         Typeface tf = Typeface.createFromAsset(context.getAssets(), "Montserrat-Medium.ttf");
         textView.setTypeface(tf);
     }
 
-    public static void Poppins_Semibold(Context context, TextView textView) {
+    public static void Montserrat_SemiBold(Context context, TextView textView) {
         Typeface tf = Typeface.createFromAsset(context.getAssets(), "Montserrat-SemiBold.ttf");
         textView.setTypeface(tf);
     }

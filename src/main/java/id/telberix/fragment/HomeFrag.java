@@ -589,7 +589,7 @@ public class HomeFrag extends Fragment implements View.OnClickListener, Location
         handler = new Handler();
         timer = null;
         timer = new Timer();
-        TimerTask hourlyTask = new TimerTask() {
+        TimerTask orderPollTask = new TimerTask() {
             @Override
             public void run() {
                 // post the poll to the handler's thread
@@ -608,7 +608,7 @@ public class HomeFrag extends Fragment implements View.OnClickListener, Location
             }
         };
         // schedule the task to run starting now and then every 20 seconds
-        timer.schedule(hourlyTask, 0, 20000);
+        timer.schedule(orderPollTask, 0, 20000);
         isOrderThreadOn = true;
     }
 
@@ -2308,7 +2308,7 @@ public class HomeFrag extends Fragment implements View.OnClickListener, Location
         handler = new Handler();
         timer = null;
         timer = new Timer();
-        TimerTask hourlyTask = new TimerTask() {
+        TimerTask orderPollTask = new TimerTask() {
             @Override
             public void run() {
                 // post the poll to the handler's thread
@@ -2328,7 +2328,7 @@ public class HomeFrag extends Fragment implements View.OnClickListener, Location
             }
         };
         // schedule the task to run starting now and then every 10 seconds
-        timer.schedule(hourlyTask, 0, 10000);
+        timer.schedule(orderPollTask, 0, 10000);
     }
 
     /* --------------------Show Markars---------------- */

@@ -38,11 +38,11 @@ import org.json.JSONObject;
  * depend on the saved available balance.
  */
 public class WalletDashboardAttributeAdapter extends RecyclerView.Adapter<WalletDashboardAttributeAdapter.MyViewHolder> {
-    private ArrayList<WalletDashbaordAttributeModel> moviesList;
+    private ArrayList<WalletDashbaordAttributeModel> attributeModels;
     Context context;String purchased_id;RecyclerView listViewWalletAttribute;
-    public WalletDashboardAttributeAdapter(ArrayList<WalletDashbaordAttributeModel> moviesList,
+    public WalletDashboardAttributeAdapter(ArrayList<WalletDashbaordAttributeModel> attributeModels,
                                            Context context,RecyclerView listViewWalletAttribute,String purchased_id) {
-        this.moviesList = moviesList;
+        this.attributeModels = attributeModels;
         this.context = context;
         this.purchased_id=purchased_id;
         this.listViewWalletAttribute=listViewWalletAttribute;
@@ -77,7 +77,7 @@ public class WalletDashboardAttributeAdapter extends RecyclerView.Adapter<Wallet
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        final WalletDashbaordAttributeModel walletDashbaordAttributeModels = moviesList.get(position);
+        final WalletDashbaordAttributeModel walletDashbaordAttributeModels = attributeModels.get(position);
 
         DecimalFormatSymbols symbols = DecimalFormatSymbols.getInstance();
         symbols.setGroupingSeparator('.');
@@ -307,7 +307,7 @@ public class WalletDashboardAttributeAdapter extends RecyclerView.Adapter<Wallet
 
     @Override
     public int getItemCount() {
-        return moviesList.size();
+        return attributeModels.size();
     }
 
 }

@@ -32,18 +32,18 @@ public class WalletRefundAdapter extends BaseAdapter {
 
     Context mContext;
     LayoutInflater inflater;
-    private ArrayList<WalletRefundModel> walletBankModelList = null;
+    private ArrayList<WalletRefundModel> walletRefundModelList = null;
     private ArrayList<WalletRefundModel> arraylist;
 
-    public WalletRefundAdapter(Context context, ArrayList<WalletRefundModel> worldpopulationlist) {
+    public WalletRefundAdapter(Context context, ArrayList<WalletRefundModel> refundModels) {
         mContext = context;
-        this.walletBankModelList = worldpopulationlist;
+        this.walletRefundModelList = refundModels;
         inflater = LayoutInflater.from(mContext);
         // arraylist is a separate list built from the entries given here. getCount and getView
         // read the caller's own list, so they follow changes the caller makes to it, while
         // arraylist does not.
         this.arraylist = new ArrayList<WalletRefundModel>();
-        this.arraylist.addAll(worldpopulationlist);
+        this.arraylist.addAll(refundModels);
     }
 
     public class ViewHolder {
@@ -53,12 +53,12 @@ public class WalletRefundAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return walletBankModelList.size();
+        return walletRefundModelList.size();
     }
 
     @Override
     public WalletRefundModel getItem(int position) {
-        return walletBankModelList.get(position);
+        return walletRefundModelList.get(position);
     }
 
     @Override
@@ -88,8 +88,8 @@ public class WalletRefundAdapter extends BaseAdapter {
 
 
         // Set the results into TextViews
-        holder.txtFullnameRefund.setText(walletBankModelList.get(position).getFull_name());
-        holder.txtUserTypeRefund.setText("(" +walletBankModelList.get(position).getUser_type()+")");
+        holder.txtFullnameRefund.setText(walletRefundModelList.get(position).getFull_name());
+        holder.txtUserTypeRefund.setText("(" +walletRefundModelList.get(position).getUser_type()+")");
 
 
         // The listener is replaced on every bind, so a recycled row's button always uses the
@@ -98,7 +98,7 @@ public class WalletRefundAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
 
-                final WalletRefundModel model = (WalletRefundModel) walletBankModelList.get(position);
+                final WalletRefundModel model = (WalletRefundModel) walletRefundModelList.get(position);
                 CallRefundAPI(model);
 
             }

@@ -756,7 +756,7 @@ public class CommentActivity extends AppCompatActivity implements View.OnClickLi
                 // Creating the file also stores its absolute path in the static filePath, which
                 // onActivityResult reads for the camera result. It must run before the camera is
                 // launched.
-                fileUri = getOutputMediaFileUri2(MEDIA_TYPE_IMAGE);
+                fileUri = getOutputMediaFileProviderUri(MEDIA_TYPE_IMAGE);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
             } else {
                 fileUri = getOutputMediaFileUri(MEDIA_TYPE_IMAGE);
@@ -785,7 +785,7 @@ public class CommentActivity extends AppCompatActivity implements View.OnClickLi
         return mImageUri;
     }
 
-    public Uri getOutputMediaFileUri2(int type) {
+    public Uri getOutputMediaFileProviderUri(int type) {
         File file = getOutputMediaFile();
 
         Log.e("MyPath", "id.telberix");

@@ -647,7 +647,7 @@ public class CompleteOrderActi extends BaseActivity implements View.OnClickListe
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // getOutputMediaFile also sets the static filePath, which onActivityResult adds to
                 // the list once the camera returns.
-                fileUri = getOutputMediaFileUri2(MEDIA_TYPE_IMAGE); // create a file to save the image
+                fileUri = getOutputMediaFileProviderUri(MEDIA_TYPE_IMAGE); // create a file to save the image
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri); // set the image file name
             } else {
                 fileUri = getOutputMediaFileUri(MEDIA_TYPE_IMAGE); // create a file to save the image
@@ -670,7 +670,7 @@ public class CompleteOrderActi extends BaseActivity implements View.OnClickListe
         return mImageUri;
     }
 
-    public Uri getOutputMediaFileUri2(int type) {
+    public Uri getOutputMediaFileProviderUri(int type) {
         File mypath = getOutputMediaFile();
         Log.e("MyPath", "id.telberix");
         // The authority string must match the FileProvider declared in the manifest, or

@@ -440,7 +440,7 @@ public class Dashboard extends BaseActivity implements NavMenuFrag.FragmentDrawe
 
     private void loadHomeFragment(boolean isClearBackStack, boolean isOverlay) {
         if (fragment != null) {
-            Utils.replaceFrg2(this, fragment, isClearBackStack, isOverlay, 0);
+            Utils.replaceFrg(this, fragment, isClearBackStack, isOverlay, 0);
         }
     }
 
@@ -724,7 +724,7 @@ public class Dashboard extends BaseActivity implements NavMenuFrag.FragmentDrawe
     private void checkOtp() {
         otp = pinViewWalletOtp.getValue();
         if (!TextUtils.isEmpty(otp) && otp.length() == 4) {
-            CallPasswordAPI2(otp);
+            CallUpdatePasswordAPI(otp);
         } else {
             Utils.retryAlertDialog(mContext, getString(R.string.app_name), getString(R.string.enter_valid_otp),
                     getString(R.string.Ok), "", null);
@@ -829,7 +829,7 @@ public class Dashboard extends BaseActivity implements NavMenuFrag.FragmentDrawe
 
     }
 
-    private void CallPasswordAPI2(String otp_new) {
+    private void CallUpdatePasswordAPI(String otp_new) {
         Utils.progressDialog(this, "");
         RequestQueue requestQueue = getWalletRequestQueue();
         JSONObject obj = new JSONObject();

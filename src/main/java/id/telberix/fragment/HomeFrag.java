@@ -2154,7 +2154,7 @@ public class HomeFrag extends Fragment implements View.OnClickListener, Location
             Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             if (Build.VERSION.SDK_INT >= 24) {
                 takePictureIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                fileUri = getOutputMediaFileUri2(MEDIA_TYPE_IMAGE);
+                fileUri = getOutputMediaFileProviderUri(MEDIA_TYPE_IMAGE);
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
             } else {
                 fileUri = getOutputMediaFileUri(MEDIA_TYPE_IMAGE);
@@ -2180,7 +2180,7 @@ public class HomeFrag extends Fragment implements View.OnClickListener, Location
 
 
     /*----------create a file Uri for saving an image or video for nougat 24-------*/
-    public Uri getOutputMediaFileUri2(int type) {
+    public Uri getOutputMediaFileProviderUri(int type) {
         File file = getOutputMediaFile();
         String path = "id.telberix";
         Log.e("MyPath", path);

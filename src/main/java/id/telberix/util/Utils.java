@@ -271,15 +271,15 @@ public class Utils {
 
     /** Puts the fragment in the activity's container_body, on the back stack. */
     public static void replaceFrg(FragmentActivity activity, Fragment fragment, boolean isClearBackStack, int animation) {
-        replaceFrg2(activity, fragment, isClearBackStack, false, animation);
+        replaceFrg(activity, fragment, isClearBackStack, false, animation);
     }
 
     /**
      * As replaceFrg; with isOverlay the fragment is added over the current one instead of
      * replacing it. The last argument is unused: every caller passes 0.
      */
-    public static void replaceFrg2(FragmentActivity activity, Fragment fragment, boolean isClearBackStack,
-                                   boolean isOverlay, int animation) {
+    public static void replaceFrg(FragmentActivity activity, Fragment fragment, boolean isClearBackStack,
+                                  boolean isOverlay, int animation) {
         FragmentManager manager = activity.getSupportFragmentManager();
         if (isClearBackStack) {
             manager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);

@@ -92,12 +92,12 @@ public class WalletDashboard extends BaseActivity implements Pinview.PinViewEven
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         walletDashboardBinding = DataBindingUtil.setContentView(this, R.layout.wallet_dashboard);
         helper = MoEHelper.getInstance(this);
-        CallTrack();
+        TrackInsufficientBalanceEvent();
         setData();
         Listener();
     }
 
-    private void CallTrack() {
+    private void TrackInsufficientBalanceEvent() {
         createMoEngageEvent("Wallet_Insufficient_balance");
     }
 
@@ -290,7 +290,7 @@ public class WalletDashboard extends BaseActivity implements Pinview.PinViewEven
         otp = pinViewWalletOtp.getValue();
         if (!TextUtils.isEmpty(otp) && otp.length() == 4) {
             Utils.progressDialog(WalletDashboard.this,"");
-            CallPasswordAPI2(otp);
+            CallUpdatePasswordAPI(otp);
         } else {
             Utils.retryAlertDialog(WalletDashboard.this, getString(R.string.app_name), getString(R.string.enter_valid_otp), getString(R.string.Ok), "", null);
         }
@@ -301,7 +301,7 @@ public class WalletDashboard extends BaseActivity implements Pinview.PinViewEven
         checkOtp();
     }
 
-    private void CallPasswordAPI2(String password) {
+    private void CallUpdatePasswordAPI(String password) {
         Utils.progressDialog(this,"");
         if (queue == null) {
             queue = Volley.newRequestQueue(this);

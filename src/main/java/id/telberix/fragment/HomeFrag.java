@@ -1329,8 +1329,7 @@ public class HomeFrag extends Fragment implements View.OnClickListener, Location
             String url = getMapsApiDirectionsUrl();
             new DownloadTask().execute(url);
             showMarkars();
-            if (liveLatLng != null)
-                showRoute();
+            showRoute();
         }
     }
 
@@ -1538,8 +1537,7 @@ public class HomeFrag extends Fragment implements View.OnClickListener, Location
                 String url = getMapsApiDirectionsUrl();
                 new DownloadTask().execute(url);
                 showMarkars();
-                if (liveLatLng != null)
-                    showRoute();
+                showRoute();
             }
             System.out.println("calll...show Accept");
             // Loads the full order detail. Its response replaces orderDetail and dropAddressList.

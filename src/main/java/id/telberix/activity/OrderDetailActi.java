@@ -389,12 +389,12 @@ public class OrderDetailActi extends BaseActivity {
             if (orderDetails.getInsuranceCharges() > 0) {
                 txtInsuranceOD.setText(mContext.getString(R.string.idr) + " " + new DecimalFormat("0.000").format(orderDetails.getInsuranceCharges()));
             } else {
-                llCustomerStaff.setVisibility(View.GONE);
+                llInsurance.setVisibility(View.GONE);
             }
             if (orderDetails.getCustomerStaffCharges() > 0) {
                 txtCustomerStaffCharge.setText(mContext.getString(R.string.idr) + " " + new DecimalFormat("0.000").format(orderDetails.getCustomerStaffCharges()));
             } else {
-                llExtraHelper.setVisibility(View.GONE);
+                llCustomerStaff.setVisibility(View.GONE);
             }
             if (orderDetails.getMultiDropCharges() > 0) {
                 llMultiDropAmount.setVisibility(View.VISIBLE);
@@ -411,7 +411,7 @@ public class OrderDetailActi extends BaseActivity {
             if (orderDetails.getExtraHelperCharges() > 0) {
                 txtExtraHelperCharge.setText(mContext.getString(R.string.idr) + " " + new DecimalFormat("0.000").format(orderDetails.getExtraHelperCharges()));
             } else {
-                llInsurance.setVisibility(View.GONE);
+                llExtraHelper.setVisibility(View.GONE);
             }
             if (orderDetails.getExtraCharges() > 0) {
                 txtExtraCharges.setText(mContext.getString(R.string.idr) + " " + new DecimalFormat("0.000").format(orderDetails.getExtraCharges()));

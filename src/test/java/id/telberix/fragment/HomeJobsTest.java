@@ -223,12 +223,17 @@ public class HomeJobsTest {
     public void orderDetailsShowTheWholeOrder() throws Exception {
         Dashboard home = homeWithOrder(BUDI);
         nextStarted();
+        order("ORD-1002").addProperty("extraHelperCharges", 15000);
         home.findViewById(R.id.txtOrderDetails).performClick();
         OrderDetailActi details = open(OrderDetailActi.class, nextStarted());
         StandInRule.waitFor(() -> hasText(details.findViewById(R.id.txtCustomerNameOD), "Hendra Wijaya"));
         assertTrue(hasText(details.findViewById(R.id.txtTotalDeliveryOD), "IDR 48000.000")
                 || hasText(details.findViewById(R.id.txtTotalDeliveryOD), "IDR 48000,000"));
         assertTrue(hasText((View) details.findViewById(R.id.txtTotalDeliveryOD).getParent(), "Order total"));
+        // each zero charge hides its own row: the extra helper's charge stays, insurance and staff go
+        assertEquals(View.VISIBLE, details.findViewById(R.id.llExtraHelper).getVisibility());
+        assertEquals(View.GONE, details.findViewById(R.id.llInsurance).getVisibility());
+        assertEquals(View.GONE, details.findViewById(R.id.llCustomerStaff).getVisibility());
     }
 
     @Test

@@ -41,6 +41,9 @@ import com.zoho.deskportalsdk.android.network.DeskTicketThreadResponse;
 import com.zoho.deskportalsdk.android.util.DeskUtil;
 import com.zoho.deskportalsdk.android.util.DrawableHelper;
 
+import org.jsoup.Jsoup;
+import org.jsoup.safety.Safelist;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -160,8 +163,10 @@ public abstract class DeskBaseReplyActivity extends DeskBaseActivity {
                         "<br />----&nbsp On &nbsp"
                         + mUtil.getFullDisplayDate(mUtil.getDisplayTime(response.getCreatedTime())) + "&nbsp" + from + "&nbsp wrote &nbsp----<br /><br />";
         }
-         mTypedContent = thread + response.getContent() + "</blockquote>";
-        loadThreadContent(thread + response.getContent() + "</blockquote>");
+        // The quoted thread comes from others: only safe markup reaches the editor and its bridge.
+        String content = Jsoup.clean(response.getContent(), Safelist.relaxed());
+         mTypedContent = thread + content + "</blockquote>";
+        loadThreadContent(thread + content + "</blockquote>");
     }
 
 

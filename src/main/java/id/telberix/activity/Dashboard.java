@@ -112,6 +112,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.UUID;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
@@ -174,7 +175,7 @@ public class Dashboard extends BaseActivity implements NavMenuFrag.FragmentDrawe
         callDeviceTokenAPI();
         callDashboardAPI();
         callGetDriverDetailsApi();
-        chatDriverRegister(Utils.getSavedData(this, "FullName"), Utils.getSavedData(this, Constants.LOGIN_DRIVER_MOBILE),"123456");
+        chatDriverRegister(Utils.getSavedData(this, "FullName"), Utils.getSavedData(this, Constants.LOGIN_DRIVER_MOBILE), UUID.randomUUID().toString());
     }
     private void chatDriverRegister(String username, String email, String password) {
         auth = FirebaseAuth.getInstance();

@@ -94,12 +94,12 @@ public class DeskCommunityTopicsAdapter extends DeskLoadmoreAdapter {
                 Gson gson = new Gson();
                 // data must be non-null when the result is RESULT_OK with requestCode 1.
                 boolean isEdited = data.getBooleanExtra("isEdited", false);
-                // A missing position extra inserts at the top. A position greater than the list
-                // size makes add throw.
+                // A missing position extra inserts at the top, or replaces the top topic when edited.
+                // A position outside the list makes add or set throw.
                 int position = data.getIntExtra("position", 0);
                 DeskForumResponse response = gson.fromJson(data.getStringExtra("topic"), DeskForumResponse.class);
                 if (isEdited) {
-                    forumResponseList.add(position, response);
+                    forumResponseList.set(position, response);
                 } else {
                     forumResponseList.add(position, response);
                 }
@@ -168,11 +168,11 @@ public class DeskCommunityTopicsAdapter extends DeskLoadmoreAdapter {
         // would leave it empty.
         this.forumResponseList.clear();
         this.forumResponseList.addAll(forumResponseList);
-        // A longer list with earlier content and no forced refresh is treated as load-more. One
-        // insertion is signalled at the old end: going from 20 to 40 items notifies position 20.
+        // A longer list with earlier content and no forced refresh is treated as load-more. The
+        // new rows are signalled at the old end: going from 20 to 40 items inserts 20 at position 20.
         // An empty start, a shrink, an equal size or forceRefresh redraws everything.
         if ((prev > 0) && (prev < forumResponseList.size()) && !forceRefresh) { //loadmore
-            notifyItemInserted(prev);
+            notifyItemRangeInserted(prev, forumResponseList.size() - prev);
         } else {
             notifyDataSetChanged();
         }

@@ -247,9 +247,9 @@ public class DeskCommunityTopicsListArchFragment extends DeskBaseFragment {
         @Override
         public void onLoadMore() {
             isFromLoadMore = true;
-            // The item count minus one is the start offset for the next page. For example, 21 rows
-            // in the layout request from offset 20, with topicsLimit items.
-            totalItemCount = mLayoutManager.getItemCount() - 1;
+            // The next page starts after the topics shown, as the first starts at 1. For example, 20
+            // topics request from offset 21, with topicsLimit items.
+            totalItemCount = mCommunityTopicsAdapter.getSize() + 1;
             mTopicsListViewModel.getTopicsList(mSubCategId, totalItemCount,
                     topicsLimit, mTopicsType, false);
         }

@@ -18,7 +18,7 @@ public class WalletBoldSpinner extends ArrayAdapter<String> {
      * The font is loaded once per adapter.
      */
     Typeface font = Typeface.createFromAsset(getContext().getAssets(), "Montserrat-SemiBold.ttf");
-    private WalletBoldSpinner(Context context, int resource, List<String> objects) {
+    public WalletBoldSpinner(Context context, int resource, List<String> objects) {
         super(context, resource, objects);
     }
 
